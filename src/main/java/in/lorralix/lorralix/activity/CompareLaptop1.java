@@ -429,6 +429,7 @@ public class CompareLaptop1 extends AppCompatActivity {
 
             //Getting Json data from the Intent and setting the Fields
             Data = getIntent().getStringExtra("Json");
+            string2 = Data;
             try {
                 JSONObject jsonObject = new JSONObject(Data);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("Laptop");

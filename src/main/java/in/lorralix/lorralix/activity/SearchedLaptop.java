@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import in.lorralix.lorralix.R;
-import in.lorralix.lorralix.adapter.SearchedPhoneAdaptor;
+import in.lorralix.lorralix.adapter.SearchedLaptopAdaptor;
 import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
@@ -94,9 +94,8 @@ public class SearchedLaptop extends AppCompatActivity {
             searchedListViewData.add(listViewData);
         }
 
-        // The phone search adapter is reused here. It is given the four-field rows built above.
-        SearchedPhoneAdaptor searchedPhoneAdaptor = new SearchedPhoneAdaptor(SearchedLaptop.this,searchedListViewData);
-        searchedLaptopListview.setAdapter(searchedPhoneAdaptor);
+        SearchedLaptopAdaptor searchedLaptopAdaptor = new SearchedLaptopAdaptor(SearchedLaptop.this,searchedListViewData);
+        searchedLaptopListview.setAdapter(searchedLaptopAdaptor);
 
         searchedLaptopListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

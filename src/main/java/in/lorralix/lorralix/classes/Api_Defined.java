@@ -6,23 +6,25 @@ package in.lorralix.lorralix.classes;
  */
 public class Api_Defined {
 
+    // The system property lorralix.api points the app at another server, such as the stand-in in stubs/.
+    String Base_Api = System.getProperty("lorralix.api", "https://devicefinder.example/api/");
 
     /**
      * The base ends with a slash, so the script name is appended directly, giving base +
      * "find_phone.php".
      */
-    String Base_Mobile_Api = "https://devicefinder.example/api/mobile/";
+    String Base_Mobile_Api = Base_Api + "mobile/";
     String Find_Phone_Api = "find_phone.php";
     String Phone_Details_Api = "fetch_mobile.php";
 
     String Find_Laptop_Api = "find_laptop.php";
-    String Base_Laptop_Api = "https://devicefinder.example/api/laptop/";
+    String Base_Laptop_Api = Base_Api + "laptop/";
     String Laptop_Details_Api = "fetch_laptop.php";
 
 
-    String Feedback_Api = "https://devicefinder.example/api/feedback_api.php";
+    String Feedback_Api = Base_Api + "feedback_api.php";
 
-    String Search_Api = "https://devicefinder.example/api/search_result.php";
+    String Search_Api = Base_Api + "search_result.php";
 
     public String getFeedback_Api() {
         return Feedback_Api;

@@ -1,0 +1,68 @@
+package in.lorralix.lorralix;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import in.lorralix.stub.DeviceFinderStub;
+
+/** Base of the app's tests: the stub API runs in-process and the app's lorralix.api setting points at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static DeviceFinderStub stub;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = DeviceFinderStub.start(0);
+        System.setProperty("lorralix.api", stub.base());
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        stub.stop();
+        System.clearProperty("lorralix.api");
+    }
+
+    /** Runs the main looper until the condition holds: AsyncTask work runs on real threads. */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(25);
+        }
+        fail("condition not reached");
+    }
+
+    /** Waits for the next activity that a started on any thread. */
+    protected static Intent awaitStarted(final Activity a) throws Exception {
+        final Intent[] started = new Intent[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                started[0] = shadowOf(a).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    /** Opens the activity that an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+}
