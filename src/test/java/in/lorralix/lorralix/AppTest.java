@@ -3,15 +3,18 @@ package in.lorralix.lorralix;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -28,6 +31,12 @@ public abstract class AppTest {
     public static void startStub() throws Exception {
         stub = DeviceFinderStub.start(0);
         System.setProperty("lorralix.api", stub.base());
+    }
+
+    /** INTERNET is granted at install on a device; Robolectric grants it only when told. */
+    @Before
+    public void grantInternet() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
     }
 
     @AfterClass
