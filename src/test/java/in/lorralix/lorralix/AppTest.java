@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -65,6 +67,12 @@ public abstract class AppTest {
             }
         });
         return started[0];
+    }
+
+    /** The message text of a dialog, or "" when there is none. */
+    protected static String message(Dialog dialog) {
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 
     /** Opens the activity that an intent names, as the system would. */

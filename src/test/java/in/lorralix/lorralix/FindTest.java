@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -111,10 +110,5 @@ public class FindTest extends AppTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.PhoneNameTextView)).getText().toString());
         }
         return names;
-    }
-
-    private static String message(Dialog dialog) {
-        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? "" : message.getText().toString();
     }
 }

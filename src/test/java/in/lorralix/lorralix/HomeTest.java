@@ -139,9 +139,8 @@ public class HomeTest extends AppTest {
             await(new Callable<Boolean>() {
                 public Boolean call() {
                     Dialog d = ShadowDialog.getLatestDialog();
-                    TextView message = d == null ? null : (TextView) d.findViewById(android.R.id.message);
-                    return message != null && d.isShowing()
-                            && "Unexpected Error Please Try Again some time".equals(message.getText().toString());
+                    return d != null && d.isShowing()
+                            && "Unexpected Error Please Try Again some time".equals(message(d));
                 }
             });
         } finally {
