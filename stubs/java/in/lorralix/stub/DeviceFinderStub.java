@@ -50,7 +50,7 @@ public class DeviceFinderStub {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
         server.createContext("/api/", this::api);
-        server.createContext("/api/img/", exchange -> send(exchange, 200, "image/png", placeholder));
+        server.createContext("/api/img/", this::image);
         server.start();
     }
 
@@ -104,6 +104,22 @@ public class DeviceFinderStub {
                     return;
             }
             send(exchange, 200, "application/json; charset=UTF-8", out.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Answers the placeholder for an image path that a phone or laptop row names, and 404 for any other. */
+    private void image(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        String named = " WHERE ? IN (Thumb_ImageURL, Image1_URL, Image2_URL, Image3_URL)";
+        try {
+            if (rows("SELECT Name FROM mobile_v" + named + " UNION SELECT Name FROM laptop_v" + named, path, path).length() > 0) {
+                send(exchange, 200, "image/png", placeholder);
+            } else {
+                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -1,5 +1,6 @@
 package in.lorralix.lorralix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
+import android.support.design.widget.FloatingActionButton;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -81,5 +84,14 @@ public abstract class AppTest {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** A FAB whose word is drawn across the whole button, the size it must have to be read. */
+    protected static FloatingActionButton readableFab(Activity activity, int id) {
+        FloatingActionButton fab = activity.findViewById(id);
+        float[] matrix = new float[9];
+        fab.getImageMatrix().getValues(matrix);
+        assertEquals(fab.getWidth(), fab.getDrawable().getIntrinsicWidth() * matrix[Matrix.MSCALE_X], 1);
+        return fab;
     }
 }

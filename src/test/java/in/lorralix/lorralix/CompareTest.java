@@ -38,7 +38,7 @@ public class CompareTest extends AppTest {
         ComparePhone two = pick(open(awaitStarted(one)), "galaxy note", "Samsung Galaxy Note 8", ComparePhone.class);
         assertNames(two, "Apple iPhone X", "Samsung Galaxy Note 8");
 
-        two.findViewById(R.id.ComparePhoneFAB).performClick();
+        readableFab(two, R.id.ComparePhoneFAB).performClick();
         ComparePhone1 three = pick(open(awaitStarted(two)), "oppo f1s", "Oppo F1s", ComparePhone1.class);
         assertNames(three, "Apple iPhone X", "Samsung Galaxy Note 8", "Oppo F1s");
 
@@ -60,7 +60,7 @@ public class CompareTest extends AppTest {
         CompareLaptop two = pick(open(awaitStarted(one)), "swift", "Swift 7,SF713", CompareLaptop.class);
         assertNames(two, "Apple Macbook Air", "Swift 7");
 
-        two.findViewById(R.id.CompareLaptopFAB).performClick();
+        readableFab(two, R.id.CompareLaptopFAB).performClick();
         CompareLaptop1 three = pick(open(awaitStarted(two)), "thinkpad", "ThinkPad T480,20L5", CompareLaptop1.class);
         assertNames(three, "Apple Macbook Air", "Swift 7", "ThinkPad T480");
 

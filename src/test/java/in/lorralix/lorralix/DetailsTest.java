@@ -48,7 +48,7 @@ public class DetailsTest extends AppTest {
         checkImagesAndBuy(details, R.id.MoreImage, R.id.BuyPhoneOverview, "galaxy-s9-plus",
                 "Samsung Galaxy S9+", "https://shop.example/galaxy-s9-plus");
 
-        details.findViewById(R.id.FloatingButtonPhoneDetail).performClick();
+        readableFab(details, R.id.FloatingButtonPhoneDetail).performClick();
         Intent compare = shadowOf(details).getNextStartedActivity();
         assertEquals(ComparePhone.class.getName(), compare.getComponent().getClassName());
         assertEquals("Samsung Galaxy S9+", text(open(compare), R.id.PhoneName1));
@@ -75,7 +75,7 @@ public class DetailsTest extends AppTest {
         checkImagesAndBuy(details, R.id.MoreImageLaptop, R.id.BuyLaptopOverview, "omen-x",
                 "OMEN X", "https://shop.example/omen-x");
 
-        details.findViewById(R.id.FloatingButtonLaptopDetail).performClick();
+        readableFab(details, R.id.FloatingButtonLaptopDetail).performClick();
         Intent compare = shadowOf(details).getNextStartedActivity();
         assertEquals(CompareLaptop.class.getName(), compare.getComponent().getClassName());
         assertEquals("OMEN X", text(open(compare), R.id.LaptopName1));

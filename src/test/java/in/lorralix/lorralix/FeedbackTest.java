@@ -33,6 +33,7 @@ public class FeedbackTest extends AppTest {
         Intent started = awaitStarted(home);
         assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
         final FeedbackActivity form = open(started);
+        assertEquals("Feedback", form.getSupportActionBar().getTitle());
 
         fill(form, "Asha Rao", "asha@example.com", "9876543210", "Device Request", "Please add the Pixel 3.");
         form.findViewById(R.id.Submit).performClick();

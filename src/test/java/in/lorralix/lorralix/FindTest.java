@@ -35,21 +35,21 @@ import in.lorralix.lorralix.activity.SearchedPhone;
 public class FindTest extends AppTest {
 
     @Test
-    public void laptopBrandsAndScreenSizeListMatchesAndOpenDetails() throws Exception {
+    public void laptopBrandsAndScreenSizesListMatchesAndOpenDetails() throws Exception {
         FindLaptop find = Robolectric.setupActivity(FindLaptop.class);
         choose(find, R.id.GridViewLaptop, 0, 1, 7);   // Brands: Apple, Lenovo
-        choose(find, R.id.GridViewLaptop, 9, 1);      // Screen Size: 12 - 15 inch
-        find.findViewById(R.id.FloatingButtonFindLaptop).performClick();
+        choose(find, R.id.GridViewLaptop, 9, 0, 1);   // Screen Size: 7 - 12 and 12 - 15 inch (the Macbook is 12.0)
+        readableFab(find, R.id.FloatingButtonFindLaptop).performClick();
 
         Intent found = expect(awaitStarted(find), SearchedLaptop.class);
-        Picasso.with(find).invalidate(stub.base() + "img/macbook-air.png");   // a cached image would hide the placeholder
+        Picasso.with(find).invalidate(stub.base() + "img/macbook.png");   // a cached image would hide the placeholder
         SearchedLaptop result = open(found);
         ListView list = result.findViewById(R.id.SearchedLaptopListview);
-        assertEquals(Arrays.asList("Apple Macbook Air", "ThinkPad T480"), names(list));
+        assertEquals(Arrays.asList("Apple Macbook", "Apple Macbook Air", "ThinkPad T480"), names(list));
         ImageView image = list.getChildAt(0).findViewById(R.id.ImageViewSearchedPhone);
         assertEquals(R.drawable.laptop_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
 
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        list.performItemClick(list.getChildAt(2), 2, 2);
         LaptopDetails details = open(expect(awaitStarted(result), LaptopDetails.class));
         assertEquals("ThinkPad T480", details.getSupportActionBar().getTitle());
     }
@@ -59,7 +59,7 @@ public class FindTest extends AppTest {
         FindLaptop find = Robolectric.setupActivity(FindLaptop.class);
         choose(find, R.id.GridViewLaptop, 0, 3);   // Brands: Dell (all 15.6 inch)
         choose(find, R.id.GridViewLaptop, 9, 1);   // Screen Size: 12 - 15 inch
-        find.findViewById(R.id.FloatingButtonFindLaptop).performClick();
+        readableFab(find, R.id.FloatingButtonFindLaptop).performClick();
 
         await(() -> message(ShadowDialog.getLatestDialog()).startsWith("Please select other set of filter"));
         assertEquals("Please select other set of filter as your configuration does not match",
@@ -76,7 +76,7 @@ public class FindTest extends AppTest {
         FindPhone find = open(expect(awaitStarted(home), FindPhone.class));
         choose(find, R.id.GridViewPhone, 0, 9);   // Brands: Samsung
         choose(find, R.id.GridViewPhone, 1, 2);   // RAM: 4 GB
-        find.findViewById(R.id.FloatingButtonFindPhone).performClick();
+        readableFab(find, R.id.FloatingButtonFindPhone).performClick();
 
         SearchedPhone result = open(expect(awaitStarted(find), SearchedPhone.class));
         ListView list = result.findViewById(R.id.SearchedPhoneListview);

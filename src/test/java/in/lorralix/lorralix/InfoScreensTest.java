@@ -62,6 +62,7 @@ public class InfoScreensTest extends AppTest {
     @Test
     public void appInfoSocialProfileOpensConnect() throws Exception {
         AppInfo info = Robolectric.setupActivity(AppInfo.class);
+        assertEquals("App Info", info.getSupportActionBar().getTitle());
         info.findViewById(R.id.SocialProfile).performClick();
         Intent next = awaitStarted(info);
         assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());

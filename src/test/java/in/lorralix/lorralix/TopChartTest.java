@@ -30,7 +30,7 @@ public class TopChartTest extends AppTest {
                 {R.id.BestCamera, BestCameraActivity.class, R.id.Iphone8, "Apple iPhone 8", PhoneDetails.class},
                 {R.id.BestBudget, BestBudgetActivity.class, R.id.SamsungGalaxyJ72017, "Samsung Galaxy J7 (2017)", PhoneDetails.class},
                 {R.id.BestSpec, BestSpecActivity.class, R.id.OnePlus, "OnePlus 5T", PhoneDetails.class},
-                {R.id.Recent, BestLaptopActivity.class, R.id.LegionY720, "legion Y720", LaptopDetails.class},
+                {R.id.Recent, BestLaptopActivity.class, R.id.LegionY720, "Legion Y720", LaptopDetails.class},
         };
         TopChartPhone top = Robolectric.setupActivity(TopChartPhone.class);
         for (Object[] chart : charts) {

@@ -653,19 +653,19 @@ public class FindLaptop extends AppCompatActivity {
             if (Screen_Checked[i]) {
                 switch (i) {
                     case 0:
-                        Screen_String+="( Screen_check > 7 and Screen_check < 12)";
+                        Screen_String+="( Screen_check > 7 and Screen_check <= 12)";
                         break;
                     case 1:
                         if(!Screen_String.equals("("))
-                            Screen_String+=" or ( Screen_check > 12 and Screen_check < 15 )";
+                            Screen_String+=" or ( Screen_check > 12 and Screen_check <= 15 )";
                         else
-                            Screen_String+="( Screen_check > 12 and Screen_check < 15  )";
+                            Screen_String+="( Screen_check > 12 and Screen_check <= 15  )";
                         break;
                     case 2:
                         if(!Screen_String.equals("("))
-                            Screen_String+=" or ( Screen_check > 15 and Screen_check < 17 )";
+                            Screen_String+=" or ( Screen_check > 15 and Screen_check <= 17 )";
                         else
-                            Screen_String+="( Screen_check > 15 and Screen_check < 17 )";
+                            Screen_String+="( Screen_check > 15 and Screen_check <= 17 )";
                         break;
                     case 3:
                         if(!Screen_String.equals("("))
