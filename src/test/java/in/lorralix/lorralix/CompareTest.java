@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +30,7 @@ import in.lorralix.lorralix.activity.SearchActivity;
 public class CompareTest extends AppTest {
 
     @Test
-    public void comparesThreePhonesClosesOneAndBuys() throws Exception {
+    public void comparesThreePhonesClosedOnesStayClosedAndBuy() throws Exception {
         SearchActivity search = compareFromHome(R.id.AlertDialoguePhoneButton);
         ComparePhone one = pick(search, "iphone x", "Apple iPhone X", ComparePhone.class);
         assertNames(one, "Apple iPhone X", "Add Another");
@@ -48,10 +49,13 @@ public class CompareTest extends AppTest {
         Intent buy = shadowOf(three).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals("https://shop.example/galaxy-note-8", buy.getDataString());
+
+        closedOnesStayClosed(three, R.id.PhoneImage22, R.id.ComparePhoneFAB, "Samsung Galaxy Note 8",
+                "pixel 2 xl", "Google Pixel 2 XL", "oneplus", "OnePlus 5T", "htc", "HTC U11");
     }
 
     @Test
-    public void comparesThreeLaptopsAndClosesOne() throws Exception {
+    public void comparesThreeLaptopsClosedOnesStayClosed() throws Exception {
         SearchActivity search = compareFromHome(R.id.AlertDialogueLaptopButton);
         CompareLaptop one = pick(search, "macbook air", "Apple Macbook Air,MacBook Core i7", CompareLaptop.class);
         assertNames(one, "Apple Macbook Air", "Add Another");
@@ -66,10 +70,26 @@ public class CompareTest extends AppTest {
 
         three.findViewById(R.id.Close1).performClick();
         assertNames(three, "Swift 7", "ThinkPad T480", "Add Another");
+
+        closedOnesStayClosed(three, R.id.LL2, R.id.CompareLaptopFAB, "Swift 7",
+                "legion", "Legion Y720,Y720", "omen", "OMEN X,17-ap047tx", "surface", "Surface Go,1824");
     }
 
     @Test
-    public void secondSlotBeforeFirstShowsToast() throws Exception {
+    public void abandonedComparisonIsNotCarriedIntoTheNext() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ComparePhone phone = pick(compareFrom(home.get(), R.id.AlertDialoguePhoneButton), "iphone x", "Apple iPhone X",
+                ComparePhone.class);
+        phone.findViewById(R.id.ComparePhoneFAB).performClick();
+        open(awaitStarted(phone)).findViewById(R.id.SearchBack).performClick();
+        home.pause().resume();
+        CompareLaptop laptop = pick(compareFrom(home.get(), R.id.AlertDialogueLaptopButton), "swift", "Swift 7,SF713",
+                CompareLaptop.class);
+        assertNames(laptop, "Swift 7", "Add Another");
+    }
+
+    @Test
+    public void emptiedScreenShowsToastAndSavesNothing() throws Exception {
         ComparePhone compare = pick(compareFromHome(R.id.AlertDialoguePhoneButton), "iphone x", "Apple iPhone X",
                 ComparePhone.class);
         compare.findViewById(R.id.Close1).performClick();
@@ -77,12 +97,16 @@ public class CompareTest extends AppTest {
 
         compare.findViewById(R.id.PhoneImage22).performClick();
         assertEquals("Select FIRST Phone", ShadowToast.getTextOfLatestToast());
+        compare.findViewById(R.id.ComparePhoneFAB).performClick();
         assertNull(shadowOf(compare).getNextStartedActivity());
     }
 
     /** Home's Compare button, then Phone or Laptop in its dialog: the search screen it opens. */
     private static SearchActivity compareFromHome(int button) throws Exception {
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        return compareFrom(Robolectric.setupActivity(HomeActivity.class), button);
+    }
+
+    private static SearchActivity compareFrom(HomeActivity home, int button) throws Exception {
         home.findViewById(R.id.Compare).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
@@ -105,6 +129,32 @@ public class CompareTest extends AppTest {
         Intent intent = awaitStarted(search);
         assertEquals(next.getName(), intent.getComponent().getClassName());
         return open(intent);
+    }
+
+    /**
+     * From a three-slot screen showing only slot 1: Close2 and a tap on slot 2, then Close2 and
+     * the FAB, then Close1 and the FAB. Each new pick lands beside what is shown, never beside a
+     * closed device. picks holds three query and row pairs.
+     */
+    private static void closedOnesStayClosed(Activity three, int slot2, int fab, String kept, String... picks)
+            throws Exception {
+        Class<? extends Activity> twoSlots = three instanceof ComparePhone1 ? ComparePhone.class : CompareLaptop.class;
+        three.findViewById(R.id.Close2).performClick();
+        three.findViewById(slot2).performClick();
+        Activity refilled = pick(open(awaitStarted(three)), picks[0], picks[1], twoSlots);
+        assertNames(refilled, kept, name(picks[1]));
+        refilled.findViewById(R.id.Close2).performClick();
+        refilled.findViewById(fab).performClick();
+        Activity second = pick(open(awaitStarted(refilled)), picks[2], picks[3], twoSlots);
+        assertNames(second, kept, name(picks[3]));
+        second.findViewById(R.id.Close1).performClick();
+        second.findViewById(fab).performClick();
+        assertNames(pick(open(awaitStarted(second)), picks[4], picks[5], twoSlots), name(picks[3]), name(picks[5]));
+    }
+
+    /** A search row's device name: laptop rows read "Name,Model". */
+    private static String name(String row) {
+        return row.split(",")[0];
     }
 
     /** The name each slot shows, slot 1 first. */

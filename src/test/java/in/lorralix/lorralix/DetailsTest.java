@@ -48,6 +48,8 @@ public class DetailsTest extends AppTest {
         checkImagesAndBuy(details, R.id.MoreImage, R.id.BuyPhoneOverview, "galaxy-s9-plus",
                 "Samsung Galaxy S9+", "https://shop.example/galaxy-s9-plus");
 
+        // A full comparison that was left for a search leaves Number 2 behind.
+        details.getSharedPreferences("Compare", 0).edit().putInt("Number", 2).commit();
         readableFab(details, R.id.FloatingButtonPhoneDetail).performClick();
         Intent compare = shadowOf(details).getNextStartedActivity();
         assertEquals(ComparePhone.class.getName(), compare.getComponent().getClassName());
@@ -75,6 +77,7 @@ public class DetailsTest extends AppTest {
         checkImagesAndBuy(details, R.id.MoreImageLaptop, R.id.BuyLaptopOverview, "omen-x",
                 "OMEN X", "https://shop.example/omen-x");
 
+        details.getSharedPreferences("Compare", 0).edit().putInt("Number", 2).commit();
         readableFab(details, R.id.FloatingButtonLaptopDetail).performClick();
         Intent compare = shadowOf(details).getNextStartedActivity();
         assertEquals(CompareLaptop.class.getName(), compare.getComponent().getClassName());

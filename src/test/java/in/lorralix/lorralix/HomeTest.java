@@ -18,7 +18,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 import in.lorralix.lorralix.activity.AboutActivity;
 import in.lorralix.lorralix.activity.AppInfo;
@@ -113,6 +117,40 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void switchingSearchTypeListsOnlyThatType() throws Exception {
+        HomeActivity home = searchPhones("apple");
+        EditText bar = home.findViewById(R.id.HomeSearchBar);
+        ListView list = home.findViewById(R.id.HomeListView);
+        awaitFirstRow(list, "Apple iPhone 8");
+
+        chooseSearch(home, R.id.AlertDialogueLaptopButton);
+        awaitFirstRow(list, "Apple Macbook,MacBook Core i-Series");
+        assertEquals(bar.length(), bar.getSelectionStart());
+        list.performItemClick(null, 1, 1);
+        AppCompatActivity laptop = open(awaitStarted(home));
+        assertEquals("Apple Macbook Air", laptop.getSupportActionBar().getTitle().toString());
+
+        chooseSearch(home, R.id.AlertDialoguePhoneButton);
+        awaitFirstRow(list, "Apple iPhone 8");
+        list.performItemClick(null, 2, 2);
+        AppCompatActivity phone = open(awaitStarted(home));
+        assertEquals("Apple iPhone X", phone.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void bannerShowsItsSlidesInOrder() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        SliderLayout banner = home.findViewById(R.id.Slide);
+        int[] slides = {R.drawable.slidera, R.drawable.sliderb, R.drawable.sliderc, R.drawable.sliderd};
+        Field image = BaseSliderView.class.getDeclaredField("mRes");
+        image.setAccessible(true);
+        for (int i = 0; i < slides.length; i++) {
+            banner.setCurrentPosition(i, false);
+            assertEquals("slide " + i, slides[i], image.getInt(banner.getCurrentSlider()));
+        }
+    }
+
+    @Test
     public void searchWithoutMatchSaysNoResult() throws Exception {
         final HomeActivity home = searchPhones("zzzz");
         final TextView status = home.findViewById(R.id.HomeStatusText);
@@ -152,13 +190,26 @@ public class HomeTest extends AppTest {
     /** Opens Home, taps the toolbar's search item, picks Phone and types the query. */
     private static HomeActivity searchPhones(String query) throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        Toolbar toolbar = home.findViewById(R.id.HomeToolbar);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        toolbar.getMenu().performIdentifierAction(R.id.Search_Menu, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.AlertDialoguePhoneButton).performClick();
+        chooseSearch(home, R.id.AlertDialoguePhoneButton);
         assertEquals(View.VISIBLE, home.findViewById(R.id.HomeSearchBarLayout).getVisibility());
         ((EditText) home.findViewById(R.id.HomeSearchBar)).setText(query);
         return home;
+    }
+
+    /** Taps the toolbar's search item and picks the type in its dialog. */
+    private static void chooseSearch(HomeActivity home, int button) {
+        Toolbar toolbar = home.findViewById(R.id.HomeToolbar);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        toolbar.getMenu().performIdentifierAction(R.id.Search_Menu, 0);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    private static void awaitFirstRow(final ListView list, final String row) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getCount() > 0 && row.equals(list.getItemAtPosition(0));
+            }
+        });
     }
 
     /** Clicks a button of the open Phone/Laptop dialog and returns the screen it starts. */

@@ -48,9 +48,9 @@ public class CompareLaptop extends AppCompatActivity {
             Screen_Type2,Screen_Size2,ScreenRes2,Touchscreen2,WLAN2,Bluetooth2,USB3_2,USB2_2,Type_C2,Thunderbolt2,Ethernet2,Webcam2,
             Battery2,Price2,Image2= "",BuyLink2= "";
     /**
-     * Value records which branch of onCreate ran: 1 when only slot 1 was filled, 2 when both were,
-     * and 0 otherwise. savedJson1 is only set in the second case. Data holds the intent JSON,
-     * which is slot 1's laptop when Value is 1 and slot 2's when Value is 2.
+     * Value counts the laptops shown: onCreate sets 1 when only slot 1 was filled and 2 when both
+     * were, and each close lowers it. savedJson1 is only set in the second case. Data holds slot
+     * 1's laptop when Value is 1 and slot 2's when Value is 2.
      */
     private String Data,savedJson1;private int Value = 0;
 
@@ -249,10 +249,9 @@ public class CompareLaptop extends AppCompatActivity {
         // "Number" tells how many laptops were already chosen before this screen was opened
         int number = sharedPreferences.getInt("Number",0);
 
-        // Number 0 means the intent JSON fills slot 1. Number 1 means slot 1 is restored from the
-        // saved "Json1" and the intent JSON fills slot 2. Any other Number fills neither slot and
-        // leaves Value at 0, so the FAB does nothing.
-        if(number == 0)
+        // Number 1 means slot 1 is restored from the saved "Json1" and the intent JSON fills slot
+        // 2. Any other Number means the intent JSON fills slot 1.
+        if(number != 1)
         {
             // With Value 1, the FAB saves this laptop as Json1 and goes on to pick a second one.
             Value = 1;
@@ -617,20 +616,21 @@ public class CompareLaptop extends AppCompatActivity {
                 // Cleared so that a later Close1 treats slot 2 as empty.
                 Image2 = "";
                 BuyLink2 = "";
+                Value--;
                 Buy2.setVisibility(View.INVISIBLE);
                 // GONE here, whereas Close2 uses INVISIBLE, so after Close1 the button also stops
                 // taking layout space.
                 Close2.setVisibility(View.GONE);
 
-                // Cleared so the next launch starts from Number 0 rather than restoring a removed
-                // laptop.
+                // Cleared so the next launch starts from Number 0 unless the FAB or a slot tap
+                // saves what is still shown.
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.clear();
                 editor.apply();
             }
         });
 
-        // Only empties slot 2; slot 1 and the saved state are left as they are.
+        // Empties slot 2, so Data goes back to slot 1's laptop.
         Close2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -674,6 +674,8 @@ public class CompareLaptop extends AppCompatActivity {
                 // Same reset as in Close1, so a Close1 after this treats slot 2 as empty.
                 Image2 = "";
                 BuyLink2 = "";
+                Value--;
+                Data = savedJson1;
                 Buy2.setVisibility(View.INVISIBLE);
                 Close2.setVisibility(View.INVISIBLE);
 
@@ -869,8 +871,7 @@ public class CompareLaptop extends AppCompatActivity {
                 }
                 else if(Value == 2)
                 {
-                    // Number 2 matches neither branch of onCreate, so a launch after this fills
-                    // neither slot.
+                    // Number 2 makes the next pick open CompareLaptop1 with both laptops.
                     SharedPreferences sp=getSharedPreferences("Compare",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sp.edit();
                     editor.putString("Json2",Data);

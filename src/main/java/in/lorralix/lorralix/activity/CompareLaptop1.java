@@ -69,7 +69,7 @@ public class CompareLaptop1 extends AppCompatActivity {
     private ImageView Buy1, Buy2,Buy3;
     /**
      * JSON of the laptop passed in the intent. Depending on how many laptops were already chosen,
-     * it fills slot 1, 2 or 3. LL2 and LaptopImage22 save it as "Json1".
+     * it fills slot 1, 2 or 3.
      */
     private String Data="";
     /**
@@ -88,9 +88,9 @@ public class CompareLaptop1 extends AppCompatActivity {
      */
     private int Value=0;
     /**
-     * string1 and string2 hold the JSON for slots 1 and 2 while three laptops are shown. LL3 and
-     * LaptopImage33 write them back as "Json1" and "Json2", so the close handlers must shift them
-     * along with the slots.
+     * string1 and string2 hold the JSON for slots 1 and 2. LL3 and LaptopImage33 write them back as
+     * "Json1" and "Json2", LL2 and LaptopImage22 string1 as "Json1", so the close handlers must
+     * shift them along with the slots.
      */
     private String string1="";
     private String string2="";
@@ -260,6 +260,7 @@ public class CompareLaptop1 extends AppCompatActivity {
             // missing key throws, and every field after it keeps its previous value (null for the
             // text fields, "" for Image and BuyLink).
             Data = getIntent().getStringExtra("Json");
+            string1 = Data;
             try {
                 JSONObject jsonObject = new JSONObject(Data);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("Laptop");
@@ -1092,11 +1093,10 @@ public class CompareLaptop1 extends AppCompatActivity {
                 else if (LaptopName2.getText().toString().equals("Add Another")) {
 
                     // Saves slot 1's laptop as the one earlier pick before leaving, so the next
-                    // onCreate takes the i == 1 branch. Data is slot 1's JSON when only one laptop
-                    // was loaded.
+                    // onCreate takes the i == 1 branch.
                     SharedPreferences sharedPreferences = getSharedPreferences("Compare",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("Json1",Data);
+                    editor.putString("Json1",string1);
                     editor.putInt("Number",1);
                     // apply() writes in the background, and the preferences already hold the
                     // values for the next read.
@@ -1171,7 +1171,7 @@ public class CompareLaptop1 extends AppCompatActivity {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("Compare",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("Json1",Data);
+                    editor.putString("Json1",string1);
                     editor.putInt("Number",1);
                     editor.apply();
 

@@ -65,7 +65,8 @@ public class ComparePhone extends AppCompatActivity {
     private String Data, storedJson1;
 
     /**
-     * Stays 0 unless onCreate loaded one phone (1) or two (2). Only the FAB reads it.
+     * The number of phones shown: onCreate loads one (1) or two (2), and each close lowers it.
+     * Only the FAB reads it.
      */
     private int Value = 0;
 
@@ -157,12 +158,11 @@ public class ComparePhone extends AppCompatActivity {
 
         sharedPreferences = getSharedPreferences("Compare", MODE_PRIVATE);
 
-        // Number says what the last visit left behind. With 0 or no entry, the phone passed in
-        // "Json" becomes slot 1. With 1, Json1 holds slot 1 and "Json" fills slot 2. Any other
-        // value fills neither slot in this method.
+        // Number says what the last visit left behind. With 1, Json1 holds slot 1 and "Json" fills
+        // slot 2. With any other value or no entry, the phone passed in "Json" becomes slot 1.
         int number = sharedPreferences.getInt("Number", 0);
 
-        if (number == 0) {
+        if (number != 1) {
 
             // One phone is loaded, so the FAB will save it as slot 1.
             Value = 1;
@@ -463,6 +463,7 @@ public class ComparePhone extends AppCompatActivity {
 
                 Image2 = "";
                 BuyLink2 = "";
+                Value--;
 
                 Buy2.setVisibility(View.INVISIBLE);
                 // The slot 2 close button is removed from the layout here. The Close2 handler
@@ -507,6 +508,8 @@ public class ComparePhone extends AppCompatActivity {
 
                 Image2 = "";
                 BuyLink2 = "";
+                Value--;
+                Data = storedJson1;
 
                 Buy2.setVisibility(View.INVISIBLE);
                 Close2.setVisibility(View.INVISIBLE);
@@ -661,9 +664,9 @@ public class ComparePhone extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Value was fixed in onCreate, and the close buttons never change it. With 1, Data
-                // is saved as Json1 so the next pick lands in slot 2. With 2, both phones are
-                // saved and Number becomes 2, a value onCreate in this class has no branch for.
+                // Value counts the phones shown. With 1, Data is saved as Json1 so the next pick
+                // lands in slot 2. With 2, both phones are saved and Number becomes 2, so the next
+                // pick opens ComparePhone1. With 0, there is nothing to save.
                 if (Value == 1) {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("Compare", MODE_PRIVATE);

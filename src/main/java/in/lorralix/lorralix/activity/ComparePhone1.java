@@ -261,9 +261,10 @@ public class ComparePhone1 extends AppCompatActivity {
             //one phone
             Value = 1;
             Close1.setVisibility(View.VISIBLE);
-            // With no backup, the intent phone fills slot one. Data keeps its JSON so that a tap
+            // With no backup, the intent phone fills slot one. json1 keeps its JSON so that a tap
             // on slot two can save it as "Json1".
             Data = getIntent().getStringExtra("Json");
+            json1 = Data;
             JSONObject obj1;
             try {
                 // The JSON must be an object holding a "Mobile" object with every key below.
@@ -1064,10 +1065,10 @@ public class ComparePhone1 extends AppCompatActivity {
 
                     SharedPreferences SP = getSharedPreferences("Compare", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = SP.edit();
-                    // Data, the JSON last read from the intent, is saved as "Json1" together with
-                    // "Number" 1. The next launch restores it into slot one and puts the search
-                    // result into slot two.
-                    editor.putString("Json1", Data);
+                    // json1, the JSON of the phone slot one shows, is saved as "Json1" together
+                    // with "Number" 1. The next launch restores it into slot one and puts the
+                    // search result into slot two.
+                    editor.putString("Json1", json1);
                     editor.putInt("Number", 1);
                     editor.apply();
 
@@ -1168,7 +1169,7 @@ public class ComparePhone1 extends AppCompatActivity {
 
                     SharedPreferences SP = getSharedPreferences("Compare", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = SP.edit();
-                    editor.putString("Json1", Data);
+                    editor.putString("Json1", json1);
                     editor.putInt("Number", 1);
                     editor.apply();
 

@@ -140,11 +140,11 @@ public class HomeActivity extends AppCompatActivity {
         setSupportActionBar(homeToolbar);
 
         // Keys must all differ, since a repeated key would overwrite an earlier put and drop a
-        // slide. LinkedHashMap keeps insertion order, so slides show slidera, sliderc, sliderb,
+        // slide. LinkedHashMap keeps insertion order, so slides show slidera, sliderb, sliderc,
         // sliderd.
         file_maps.put(" ", R.drawable.slidera);
-        file_maps.put("   ", R.drawable.sliderc);
         file_maps.put("  ", R.drawable.sliderb);
+        file_maps.put("   ", R.drawable.sliderc);
         file_maps.put("    ", R.drawable.sliderd);
 
         for (String name : file_maps.keySet()) {
@@ -344,12 +344,6 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        // Empties the "Compare" preferences each time this activity is created, so a comparison
-        // always starts with nothing selected. apply() writes asynchronously.
-        SharedPreferences.Editor editor1 = getSharedPreferences("Compare", MODE_PRIVATE).edit();
-        editor1.clear();
-        editor1.apply();
-
         HomeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -366,9 +360,7 @@ public class HomeActivity extends AppCompatActivity {
                 } else if (Value == 2) {
                     try {
                         // Relies on the "Name,Model" form built in JsonWork2. "A,B" gives
-                        // Laptop_Name "A" and Model "B". A row with no comma makes the second
-                        // nextToken throw NoSuchElementException, which the JSONException catch
-                        // does not handle.
+                        // Laptop_Name "A" and Model "B".
                         StringTokenizer stringTokenizer = new StringTokenizer(Name_Phone, ",");
                         String Name_Laptop = stringTokenizer.nextToken();
                         String Model_Laptop = stringTokenizer.nextToken();
@@ -608,8 +600,10 @@ public class HomeActivity extends AppCompatActivity {
                 // onPause, onResume and the back arrow each hide it.
                 imm1.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 // Value is set before the dialog closes, so the first keystroke already sends the
-                // chosen type.
+                // chosen type, and the bar's query runs again so only laptop rows are listed.
                 Value = 2;
+                HomeSearchBar.setText(HomeSearchBar.getText());
+                HomeSearchBar.setSelection(HomeSearchBar.length());
 
                 alertDialog.dismiss();
             }
@@ -625,6 +619,8 @@ public class HomeActivity extends AppCompatActivity {
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm1.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 Value = 1;
+                HomeSearchBar.setText(HomeSearchBar.getText());
+                HomeSearchBar.setSelection(HomeSearchBar.length());
 
                 alertDialog.dismiss();
             }
@@ -679,6 +675,11 @@ public class HomeActivity extends AppCompatActivity {
             HomeMainLayout.setVisibility(View.VISIBLE);
         }
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(HomeSearchBar.getWindowToken(), 0);
+        // Empties the "Compare" preferences each time this activity is shown, so a comparison
+        // always starts with nothing selected. apply() writes asynchronously.
+        SharedPreferences.Editor editor1 = getSharedPreferences("Compare", MODE_PRIVATE).edit();
+        editor1.clear();
+        editor1.apply();
         super.onResume();
     }
 
