@@ -1,6 +1,7 @@
 package in.lorralix.lorralix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import in.lorralix.stub.DeviceFinderStub;
 
@@ -58,6 +62,14 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         fail("condition not reached");
+    }
+
+    /** Waits until the AsyncTasks started so far have done their work, then delivers their results. */
+    protected static void awaitTasks() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the next activity that a started on any thread. */

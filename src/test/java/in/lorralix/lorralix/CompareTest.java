@@ -76,6 +76,13 @@ public class CompareTest extends AppTest {
     }
 
     @Test
+    public void laptopWithoutModelIsCompared() throws Exception {
+        CompareLaptop one = pick(compareFromHome(R.id.AlertDialogueLaptopButton), "chromebook", "Chromebook 14,",
+                CompareLaptop.class);
+        assertNames(one, "Chromebook 14", "Add Another");
+    }
+
+    @Test
     public void abandonedComparisonIsNotCarriedIntoTheNext() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         ComparePhone phone = pick(compareFrom(home.get(), R.id.AlertDialoguePhoneButton), "iphone x", "Apple iPhone X",

@@ -2,6 +2,7 @@ package in.lorralix.lorralix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,7 @@ public class HomeTest extends AppTest {
         awaitFirstRow(list, "Apple iPhone 8");
 
         chooseSearch(home, R.id.AlertDialogueLaptopButton);
+        assertNull("phone rows are gone before laptop rows come", list.getAdapter());
         awaitFirstRow(list, "Apple Macbook,MacBook Core i-Series");
         assertEquals(bar.length(), bar.getSelectionStart());
         list.performItemClick(null, 1, 1);
@@ -135,6 +137,18 @@ public class HomeTest extends AppTest {
         list.performItemClick(null, 2, 2);
         AppCompatActivity phone = open(awaitStarted(home));
         assertEquals("Apple iPhone X", phone.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void laptopWithoutModelOpensDetails() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        chooseSearch(home, R.id.AlertDialogueLaptopButton);
+        ((EditText) home.findViewById(R.id.HomeSearchBar)).setText("chromebook");
+        ListView list = home.findViewById(R.id.HomeListView);
+        awaitFirstRow(list, "Chromebook 14,");
+        list.performItemClick(null, 0, 0);
+        AppCompatActivity laptop = open(awaitStarted(home));
+        assertEquals("Chromebook 14", laptop.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package in.lorralix.lorralix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import in.lorralix.lorralix.activity.BestBudgetActivity;
 import in.lorralix.lorralix.activity.BestCameraActivity;
@@ -39,6 +42,20 @@ public class TopChartTest extends AppTest {
             best.findViewById((Integer) chart[2]).performClick();
             AppCompatActivity details = open(expect(awaitStarted(best), (Class<?>) chart[4]));
             assertEquals(chart[3], details.getSupportActionBar().getTitle());
+        }
+    }
+
+    @Test
+    public void replyAfterRotationOpensNothing() throws Exception {
+        Object[][] charts = {{BestCameraActivity.class, R.id.Iphone8}, {BestLaptopActivity.class, R.id.LegionY720},
+                {BestSpecActivity.class, R.id.OnePlus}};
+        for (Object[] chart : charts) {
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> rotated = Robolectric.buildActivity((Class<Activity>) chart[0]).setup();
+            rotated.get().findViewById((Integer) chart[1]).performClick();
+            rotated.recreate();
+            awaitTasks();
+            assertNull(shadowOf(rotated.get()).getNextStartedActivity());
         }
     }
 

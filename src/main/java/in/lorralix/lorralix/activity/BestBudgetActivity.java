@@ -253,6 +253,8 @@ public class BestBudgetActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             // Dismissed first on every outcome, including both error branches, since the user
             // cannot close it.
             progressDialog.dismiss();

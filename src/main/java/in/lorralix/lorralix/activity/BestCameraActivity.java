@@ -349,6 +349,8 @@ public class BestCameraActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
 
             // This runs on the UI thread. Dismissing first keeps the spinner from staying over the
             // alert or the next screen.

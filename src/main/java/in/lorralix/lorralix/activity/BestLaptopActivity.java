@@ -360,6 +360,8 @@ public class BestLaptopActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
 
             // The spinner is dismissed before any alert or navigation so it does not remain on
             // screen.

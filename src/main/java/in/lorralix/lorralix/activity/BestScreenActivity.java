@@ -260,6 +260,8 @@ public class BestScreenActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String String_Response) {
             super.onPostExecute(String_Response);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             // Dismissed before any alert or new screen so the spinner never stays behind them.
             progressDialog.dismiss();
             // we will get separate string thats why we will separate the cases here

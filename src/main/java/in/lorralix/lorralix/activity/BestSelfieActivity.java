@@ -256,6 +256,8 @@ public class BestSelfieActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String String_Response) {
             super.onPostExecute(String_Response);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             // Closed first so the spinner does not remain over the alert or the next screen.
             progressDialog.dismiss();
             // we will get separate string thats why we will separate the cases here

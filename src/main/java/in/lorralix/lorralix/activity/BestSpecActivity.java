@@ -248,6 +248,8 @@ public class BestSpecActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String JsonString) {
             super.onPostExecute(JsonString);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             // Dismissed first so the progress dialog does not stay under the alert or the next
             // activity.
             progressDialog.dismiss();

@@ -165,6 +165,8 @@ public class FeedbackActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String JsonString) {
             super.onPostExecute(JsonString);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             progressDialog.dismiss();
             if (JsonString.equals("NOT_OK")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(FeedbackActivity.this);

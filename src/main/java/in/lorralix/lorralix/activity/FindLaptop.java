@@ -1307,6 +1307,8 @@ public class FindLaptop extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             progressDialog.dismiss();
             if (result.equals("NOT_OK")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(FindLaptop.this);
@@ -1338,6 +1340,11 @@ public class FindLaptop extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that is not the expected JSON is a failure too.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(FindLaptop.this);
+                    builder.setMessage("Unexpected Error Please Try Again some time");
+                    builder.setPositiveButton("Ok", null);
+                    builder.create().show();
                 }
             }
         }

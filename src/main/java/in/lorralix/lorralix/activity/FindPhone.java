@@ -249,6 +249,8 @@ public class FindPhone extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             progressDialog.dismiss();
             if (result.equals("NOT_OK")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(FindPhone.this);
@@ -279,6 +281,11 @@ public class FindPhone extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A reply that is not the expected JSON is a failure too.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(FindPhone.this);
+                    builder.setMessage("Unexpected Error Please Try Again some time");
+                    builder.setPositiveButton("Ok", null);
+                    builder.create().show();
                 }
             }
         }

@@ -360,10 +360,10 @@ public class HomeActivity extends AppCompatActivity {
                 } else if (Value == 2) {
                     try {
                         // Relies on the "Name,Model" form built in JsonWork2. "A,B" gives
-                        // Laptop_Name "A" and Model "B".
+                        // Laptop_Name "A" and Model "B", and "A," an empty Model.
                         StringTokenizer stringTokenizer = new StringTokenizer(Name_Phone, ",");
                         String Name_Laptop = stringTokenizer.nextToken();
-                        String Model_Laptop = stringTokenizer.nextToken();
+                        String Model_Laptop = stringTokenizer.hasMoreTokens() ? stringTokenizer.nextToken() : "";
                         object.put("Laptop_Name", Name_Laptop);
                         object.put("Model", Model_Laptop);
                     } catch (JSONException e) {
@@ -476,6 +476,10 @@ public class HomeActivity extends AppCompatActivity {
                 HomeListView.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
+                // "NOT_OK", "Server_Error" or a reply of another form: the search failed.
+                HomeStatusText.setText("Unexpected Error Please Try Again some time");
+                HomeProgressIndicator.setVisibility(View.GONE);
+                HomeListView.setAdapter(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -519,6 +523,10 @@ public class HomeActivity extends AppCompatActivity {
                 HomeListView.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
+                // "NOT_OK", "Server_Error" or a reply of another form: the search failed.
+                HomeStatusText.setText("Unexpected Error Please Try Again some time");
+                HomeProgressIndicator.setVisibility(View.GONE);
+                HomeListView.setAdapter(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -600,8 +608,10 @@ public class HomeActivity extends AppCompatActivity {
                 // onPause, onResume and the back arrow each hide it.
                 imm1.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 // Value is set before the dialog closes, so the first keystroke already sends the
-                // chosen type, and the bar's query runs again so only laptop rows are listed.
+                // chosen type, and the bar's query runs again so only laptop rows are listed. The
+                // phone rows go at once: a tap on one would be read as a laptop.
                 Value = 2;
+                HomeListView.setAdapter(null);
                 HomeSearchBar.setText(HomeSearchBar.getText());
                 HomeSearchBar.setSelection(HomeSearchBar.length());
 
@@ -619,6 +629,7 @@ public class HomeActivity extends AppCompatActivity {
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm1.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 Value = 1;
+                HomeListView.setAdapter(null);
                 HomeSearchBar.setText(HomeSearchBar.getText());
                 HomeSearchBar.setSelection(HomeSearchBar.length());
 
@@ -732,8 +743,7 @@ public class HomeActivity extends AppCompatActivity {
 
             } else {
                 // "NOT_OK" and "Server_Error" are not JSON, so JsonWork1/JsonWork2 throw
-                // JSONException when parsing them. The catch leaves the list and progress
-                // indicator as they were.
+                // JSONException when parsing them, and the catch reports the failure.
                 StringFromServer = "NOT_OK";
             }
             Log.d("Hello","String From Server "+ StringFromServer);
@@ -788,6 +798,8 @@ public class HomeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             // The dialog is dismissed first so it never stays over the alert or the next screen.
             progressDialog.dismiss();
             if (s.equals("NOT_OK")) {
@@ -854,6 +866,8 @@ public class HomeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             progressDialog.dismiss();
             if (s.equals("NOT_OK")) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomeActivity.this);

@@ -113,10 +113,11 @@ public class SearchActivity extends AppCompatActivity {
                     try {
                         // items are shown as "name,model"
                         StringTokenizer tokenizer = new StringTokenizer(item, ",");
-                        // An item with no comma throws NoSuchElementException from the second
-                        // nextToken, and a name containing a comma is split into the wrong fields.
+                        // A laptop with an empty model shows as "name," and has no second token,
+                        // so its model is sent empty. A name containing a comma is split into the
+                        // wrong fields.
                         String name = tokenizer.nextToken();
-                        String model = tokenizer.nextToken();
+                        String model = tokenizer.hasMoreTokens() ? tokenizer.nextToken() : "";
                         jsonObject.put("Laptop_Name", name);
                         jsonObject.put("Model", model);
                     } catch (JSONException e) {
@@ -188,7 +189,7 @@ public class SearchActivity extends AppCompatActivity {
             StatusText.setText("Search Result");
             try {
                 // Replies such as "NOT_OK" or "Server_Error" are not JSON. The exception is caught
-                // and the list and progress indicator are left as they were.
+                // and the failure shown in place of the list.
                 JSONObject jsonObject = new JSONObject(JsonString);
                 if (!jsonObject.getBoolean("error")) {
                     JSONArray Data = jsonObject.getJSONArray("Data");
@@ -214,6 +215,9 @@ public class SearchActivity extends AppCompatActivity {
                 SearchListView.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
+                StatusText.setText("Unexpected Error Please Try Again some time");
+                ProgressIndicator.setVisibility(View.GONE);
+                SearchListView.setAdapter(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -259,6 +263,9 @@ public class SearchActivity extends AppCompatActivity {
                 SearchListView.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
+                StatusText.setText("Unexpected Error Please Try Again some time");
+                ProgressIndicator.setVisibility(View.GONE);
+                SearchListView.setAdapter(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -360,6 +367,8 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             progressDialog.dismiss();
             // A body that is literally "NOT_OK" or "Server_Error" cannot be told apart from the
             // mapped status codes.
@@ -437,6 +446,8 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
             progressDialog.dismiss();
             if (s.equals("NOT_OK")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SearchActivity.this);

@@ -88,8 +88,9 @@ public class SearchedPhone extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Name stays null when the server reports an error or the JSON is invalid
-        for(int i=0;Name != null && i<Name.length;i++){
+        // Name stays null when the server reports an error or the JSON is invalid. An entry that
+        // lacks a key ends the rows, since it and those after it were not read whole.
+        for(int i=0;Name != null && i<Name.length && ImageURL[i] != null;i++){
             // Uses the three-argument row constructor, because phones carry no model number here.
             listViewData = new SearchedListViewData(Name[i],Price[i],ImageURL[i]);
             searchedListViewData.add(listViewData);
@@ -168,6 +169,8 @@ public class SearchedPhone extends AppCompatActivity {
         @Override
         protected void onPostExecute(String StringFromServer) {
             super.onPostExecute(StringFromServer);
+            // A rotation may have destroyed this screen meanwhile: its window can show nothing now.
+            if (getSupportFragmentManager().isDestroyed()) return;
 
             progressDialog.dismiss();
             // "NOT_OK" and "Server_Error" are sentinels from doInBackground. Any other string is

@@ -99,6 +99,8 @@ public class OverviewLaptopFragment extends Fragment {
         buyLaptopOverview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Buy stays null when the reply lacked the link or a key read before it.
+                if (Buy == null) return;
                 // ACTION_VIEW lets the system pick whichever app handles the link's URI.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Buy));
                 startActivity(intent);

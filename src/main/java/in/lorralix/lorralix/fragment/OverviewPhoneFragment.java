@@ -109,6 +109,8 @@ public class OverviewPhoneFragment extends Fragment {
         buyPhoneOverview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Buy stays null when the reply lacked the link or a key read before it.
+                if (Buy == null) return;
                 // Opens the buy link with whichever app handles ACTION_VIEW for that URI.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Buy));
                 startActivity(intent);
