@@ -2,22 +2,28 @@ package in.lorralix.lorralix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 import in.lorralix.lorralix.activity.CompareLaptop;
+import in.lorralix.lorralix.activity.CompareLaptop1;
 import in.lorralix.lorralix.activity.ComparePhone;
+import in.lorralix.lorralix.activity.ComparePhone1;
 import in.lorralix.lorralix.activity.LaptopDetails;
 import in.lorralix.lorralix.activity.PhoneDetails;
 import in.lorralix.lorralix.activity.ViewImage;
@@ -82,6 +88,48 @@ public class DetailsTest extends AppTest {
         Intent compare = shadowOf(details).getNextStartedActivity();
         assertEquals(CompareLaptop.class.getName(), compare.getComponent().getClassName());
         assertEquals("OMEN X", text(open(compare), R.id.LaptopName1));
+    }
+
+    @Test
+    public void recordsMissingKeysOpenWithNothingToBuy() throws Exception {
+        Api_Defined api = new Api_Defined();
+        String phone = new HttpRequest().Post_Method("{\"phonename\":\"HTC U11\"}",
+                api.getBase_Mobile_Api() + api.getPhone_Details_Api()).getJson_Response_String();
+        String laptop = new HttpRequest().Post_Method("{\"Laptop_Name\":\"Swift 7\",\"Model\":\"SF713\"}",
+                api.getBase_Laptop_Api() + api.getLaptop_Details_Api()).getJson_Response_String();
+        nothingToBuy(withoutOsAndBattery(phone, "Mobile"), PhoneDetails.class, R.id.BuyPhoneOverview,
+                ComparePhone.class, ComparePhone1.class);
+        nothingToBuy(withoutOsAndBattery(laptop, "Laptop"), LaptopDetails.class, R.id.BuyLaptopOverview,
+                CompareLaptop.class, CompareLaptop1.class);
+    }
+
+    /**
+     * The record lacks keys read before its image and link. The details screen and the compare
+     * screens, with it in every slot, open and no buy button opens anything.
+     */
+    private static void nothingToBuy(String json, Class<?> details, int detailsBuy, Class<?> two, Class<?> three)
+            throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity screen = open(new Intent(app, details).putExtra("Json", json));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(detailsBuy).performClick();
+        int[] buys = {R.id.Buy1, R.id.Buy2, R.id.Buy3};
+        for (int number = 0; number <= 2; number++) {
+            app.getSharedPreferences("Compare", 0).edit().putInt("Number", number)
+                    .putString("Json1", json).putString("Json2", json).commit();
+            screen = open(new Intent(app, number < 2 ? two : three).putExtra("Json", json));
+            for (int slot = 0; slot <= number; slot++) {
+                screen.findViewById(buys[slot]).performClick();
+            }
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static String withoutOsAndBattery(String json, String device) throws JSONException {
+        JSONObject reply = new JSONObject(json);
+        reply.getJSONObject(device).remove("OS");
+        reply.getJSONObject(device).remove("Battery");
+        return reply.toString();
     }
 
     /** More images opens ViewImage, which loads the three URLs; Buy opens the shop link. */

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,21 +33,22 @@ import org.json.JSONObject;
 public class CompareLaptop extends AppCompatActivity {
 
     /**
-     * Only Image1 and BuyLink1 start as ""; every other name in this list starts as null. A field
-     * the JSON never set therefore shows as empty text.
+     * Only BuyLink1 starts as ""; every other name in this list starts as null. A field the JSON
+     * never set therefore shows as empty text, and an Image1 it never set as the placeholder:
+     * Picasso takes a null path as no image but throws on an empty one.
      */
     private String Name1,Series1,Type1,Model1,CPU1,Cache1,RAM1,RAM_Type1,GPU1,GPU_RAM1,OS1,Storage_Type1,SSD1,HDD1,SSD2,HDD2,
             Screen_Type1,Screen_Size1,ScreenRes1,Touchscreen1,WLAN1,Bluetooth1,USB3_1,USB2_1,Type_C1,Thunderbolt1,Ethernet1,Webcam1,
-            Battery1,Price1,Image1= "",BuyLink1= "";
+            Battery1,Price1,Image1,BuyLink1= "";
 
     /**
-     * Image2 and BuyLink2 start as "" and are only ever set from getString, which never returns
-     * null, so Close1 can call equals on them directly. An empty value in either marks slot 2 as
-     * empty.
+     * BuyLink2 starts as "" and is only ever set from getString, which never returns null, so
+     * Close1 can call equals on it directly. Image2 starts as null, as Image1 does, and is reset
+     * to "" when slot 2 is emptied. An empty value in either marks slot 2 as empty.
      */
     private String  Name2,Series2,Type2,Model2,CPU2,Cache2,RAM2,RAM_Type2,GPU2,GPU_RAM2,OS2,Storage_Type2,
             Screen_Type2,Screen_Size2,ScreenRes2,Touchscreen2,WLAN2,Bluetooth2,USB3_2,USB2_2,Type_C2,Thunderbolt2,Ethernet2,Webcam2,
-            Battery2,Price2,Image2= "",BuyLink2= "";
+            Battery2,Price2,Image2,BuyLink2= "";
     /**
      * Value counts the laptops shown: onCreate sets 1 when only slot 1 was filled and 2 when both
      * were, and each close lowers it. savedJson1 is only set in the second case. Data holds slot
@@ -560,7 +562,7 @@ public class CompareLaptop extends AppCompatActivity {
 
                 // An empty Image2 means slot 2 held no laptop, so slot 1 shows the add icon
                 // instead of loading an image.
-                if(Image2.equals(""))
+                if(TextUtils.isEmpty(Image2))
                 {
                     LaptopImage1.setImageResource(R.drawable.plus_icon);
                     LaptopImage11.setImageResource(R.drawable.plus_icon);
@@ -781,6 +783,8 @@ public class CompareLaptop extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                // BuyLink1 stays "" when the record lacked the link or a key read before it.
+                if (BuyLink1.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink1));
                 startActivity(intent);
             }
@@ -791,6 +795,7 @@ public class CompareLaptop extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                if (BuyLink2.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink2));
                 startActivity(intent);
             }
@@ -830,7 +835,8 @@ public class CompareLaptop extends AppCompatActivity {
                     observer.addOnScrollChangedListener(Scrollchange);
                 }
                 else if(!observer.isAlive()) {
-                    observer.removeOnScrollChangedListener(Scrollchange);
+                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    scrollViewLaptop.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewLaptop.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -73,15 +74,17 @@ public class CompareLaptop1 extends AppCompatActivity {
      */
     private String Data="";
     /**
-     * BuyLink and Image fields start as "" and are reset to "" when a slot is emptied. The close
-     * handlers treat "" as "this slot holds no laptop", so a filled slot must never keep "" here.
+     * BuyLink fields start as "", Image fields as null, since Picasso takes a null path as no
+     * image but throws on an empty one. Both are reset to "" when a slot is emptied. The close
+     * handlers treat an empty value as "this slot holds no laptop", so a filled slot must never
+     * keep one here.
      */
     private String BuyLink1 = "";
-    private String Image1 = "";
+    private String Image1;
     private String BuyLink2 = "";
-    private String Image2 ="";
+    private String Image2;
     private String BuyLink3 = "";
-    private String Image3 ="";
+    private String Image3;
     private int x,y;
     /**
      * Set to 1, 2 or 3 in onCreate to match the number of filled slots.
@@ -258,7 +261,7 @@ public class CompareLaptop1 extends AppCompatActivity {
             Close1.setVisibility(View.VISIBLE);
             // The intent JSON must have a "Laptop" object with all the keys read below. The first
             // missing key throws, and every field after it keeps its previous value (null for the
-            // text fields, "" for Image and BuyLink).
+            // text and Image fields, "" for BuyLink).
             Data = getIntent().getStringExtra("Json");
             string1 = Data;
             try {
@@ -791,7 +794,7 @@ public class CompareLaptop1 extends AppCompatActivity {
 
                 // An empty Image2 means slot 2 held no laptop, so slot 1 now shows the add icon
                 // instead.
-                if (Image2.equals("")){
+                if (TextUtils.isEmpty(Image2)){
 
                     LaptopImage1.setImageResource(R.drawable.plus_icon);
                     LaptopImage11.setImageResource(R.drawable.plus_icon);
@@ -847,7 +850,7 @@ public class CompareLaptop1 extends AppCompatActivity {
 
                 // Image2 is updated here so that a later Close2 or Close1 sees whether slot 2 is
                 // now filled.
-                if (Image3.equals("")){
+                if (TextUtils.isEmpty(Image3)){
                     LaptopImage2.setImageResource(R.drawable.plus_icon);
                     LaptopImage22.setImageResource(R.drawable.plus_icon);
                     Image2 = "";
@@ -957,7 +960,7 @@ public class CompareLaptop1 extends AppCompatActivity {
                 // slot 3 held a laptop.
                 Image2 = Image3;
 
-                if (Image2.equals("")){
+                if (TextUtils.isEmpty(Image2)){
                     LaptopImage2.setImageResource(R.drawable.plus_icon);
                     LaptopImage22.setImageResource(R.drawable.plus_icon);
                 }
@@ -1220,7 +1223,9 @@ public class CompareLaptop1 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // BuyLink1 is read at click time, so it follows the shifts made by the close
-                // handlers.
+                // handlers. A record that lacked the link, or a key read before it, leaves "":
+                // nothing to open.
+                if (BuyLink1.isEmpty()) return;
                 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink1));
                 startActivity(intent);
             }
@@ -1230,6 +1235,7 @@ public class CompareLaptop1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (BuyLink2.isEmpty()) return;
                 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink2));
                 startActivity(intent);
             }
@@ -1239,6 +1245,7 @@ public class CompareLaptop1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (BuyLink3.isEmpty()) return;
                 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink3));
                 startActivity(intent);
             }
@@ -1277,7 +1284,8 @@ public class CompareLaptop1 extends AppCompatActivity {
                     observer = scrollViewLaptop.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 } else if (!observer.isAlive()) {
-                    observer.removeOnScrollChangedListener(Scrollchange);
+                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    scrollViewLaptop.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewLaptop.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -51,14 +52,16 @@ public class ComparePhone extends AppCompatActivity {
 
     private ImageView PhoneImage1, PhoneImage2, Buy1, Buy2, PhoneImage11, PhoneImage22, Close1, Close2;
 
-    private String BuyLink1 = "", Image1 = "", Name1, Type1, Size1, Resolution1, OS1, Chipset1, CPU1, GPU1, Card1, Internal1, RAM1, Primary1,
+    private String BuyLink1 = "", Image1, Name1, Type1, Size1, Resolution1, OS1, Chipset1, CPU1, GPU1, Card1, Internal1, RAM1, Primary1,
             Features1, Video1, Secondary1, Headphone1, WLAN1, Bluetooth1, USB1, Sensor1, Power1, Price1;
 
     /**
-     * Image2 and BuyLink2 start as "" because the close handlers test them with equals(""). Here
-     * "" marks an empty second slot, and a null would throw at those tests.
+     * BuyLink2 starts as "" because the close handlers test it with equals(""). Here "" marks an
+     * empty second slot, and a null would throw at that test. Image1 and Image2 start as null:
+     * Picasso takes a null path as no image but throws on an empty one, and the close handlers
+     * test Image2 with TextUtils.isEmpty.
      */
-    private String BuyLink2 = "", Image2 = "", Name2, Type2, Size2, Resolution2, OS2, Chipset2, CPU2, GPU2, Card2, Internal2, RAM2, Primary2,
+    private String BuyLink2 = "", Image2, Name2, Type2, Size2, Resolution2, OS2, Chipset2, CPU2, GPU2, Card2, Internal2, RAM2, Primary2,
             Features2, Video2, Secondary2, Headphone2, WLAN2, Bluetooth2, USB2, Sensor2, Power2, Price2;
 
 
@@ -174,8 +177,8 @@ public class ComparePhone extends AppCompatActivity {
             try {
 
                 // getJSONObject and getString throw JSONException on a missing key. Parsing stops
-                // at that key, and later fields keep their earlier values: null, or "" for Image1
-                // and BuyLink1. The views below are filled either way.
+                // at that key, and later fields keep their earlier values: null, or "" for
+                // BuyLink1. The views below are filled either way.
                 JSONObject jsonObject = new JSONObject(Data).getJSONObject("Mobile");
 
                 Name1 = jsonObject.getString("Name");
@@ -417,9 +420,9 @@ public class ComparePhone extends AppCompatActivity {
                 BuyLink1 = BuyLink2;
 
 
-                // The Image2 field decides whether slot 1 becomes a placeholder. A value of ""
+                // The Image2 field decides whether slot 1 becomes a placeholder. An empty value
                 // means there was no second phone to move up.
-                if (Image2.equals("")) {
+                if (TextUtils.isEmpty(Image2)) {
                     PhoneImage1.setImageResource(R.drawable.plus_icon);
                     PhoneImage11.setImageResource(R.drawable.plus_icon);
                 } else {
@@ -594,7 +597,9 @@ public class ComparePhone extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // BuyLink1 is whatever the last load or the Close1 shift left. If it was never
-                // set, it is "".
+                // set, as when the record lacked it or a key read before it, it is "" and there
+                // is nothing to open.
+                if (BuyLink1.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink1));
                 startActivity(intent);
             }
@@ -603,6 +608,7 @@ public class ComparePhone extends AppCompatActivity {
         Buy2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (BuyLink2.isEmpty()) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink2));
                 startActivity(intent);
             }
@@ -642,7 +648,8 @@ public class ComparePhone extends AppCompatActivity {
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 } else if (!observer.isAlive()) {
-                    observer.removeOnScrollChangedListener(Scrollchange);
+                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    scrollViewPhone.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -64,7 +65,9 @@ public class ComparePhone1 extends AppCompatActivity {
             RAM3, Primary3, Features3, Video3, Secondary3, Headphone3, WLAN3, Bluetooth3, USB3, Sensor3,
             Power3, Price3;
 
-    private String BuyLink1 = "", Image1 = "", BuyLink2 = "", Image2 = "", BuyLink3 = "", Image3 = "";
+    // The images start as null, not "": Picasso takes a null path as no image but throws on an
+    // empty one. The close handlers test them with TextUtils.isEmpty.
+    private String BuyLink1 = "", Image1, BuyLink2 = "", Image2, BuyLink3 = "", Image3;
 
     private int Value = 0; //number of phones being compared
 
@@ -755,7 +758,7 @@ public class ComparePhone1 extends AppCompatActivity {
 
                 // An empty Image2 marks slot two as empty, so the plus icon is shown instead of
                 // loading an empty path.
-                if (Image2.equals("")) {
+                if (TextUtils.isEmpty(Image2)) {
                     PhoneImage1.setImageResource(R.drawable.plus_icon);
                     PhoneImage11.setImageResource(R.drawable.plus_icon);
                 } else {
@@ -808,7 +811,7 @@ public class ComparePhone1 extends AppCompatActivity {
 
                 // Image2 is updated only here, after the test above has used the old slot two
                 // path. From now on it holds slot three's former image, or stays empty.
-                if (Image3.equals("")) {
+                if (TextUtils.isEmpty(Image3)) {
                     PhoneImage2.setImageResource(R.drawable.plus_icon);
                     PhoneImage22.setImageResource(R.drawable.plus_icon);
                     Image2 = "";
@@ -913,7 +916,7 @@ public class ComparePhone1 extends AppCompatActivity {
                 BuyLink2 = BuyLink3;
                 Image2 = Image3;
 
-                if (Image2.equals("")) {
+                if (TextUtils.isEmpty(Image2)) {
                     PhoneImage2.setImageResource(R.drawable.plus_icon);
                     PhoneImage22.setImageResource(R.drawable.plus_icon);
                 } else {
@@ -1229,7 +1232,9 @@ public class ComparePhone1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The buy links move between slots when a phone is closed, so this opens whatever
-                // link the slot holds at the moment of the tap.
+                // link the slot holds at the moment of the tap. A record that lacked the link, or a
+                // key read before it, leaves "": nothing to open.
+                if (BuyLink1.isEmpty()) return;
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink1));
                 startActivity(i);
             }
@@ -1239,6 +1244,7 @@ public class ComparePhone1 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if (BuyLink2.isEmpty()) return;
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink2));
                 startActivity(i);
             }
@@ -1250,6 +1256,7 @@ public class ComparePhone1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (BuyLink3.isEmpty()) return;
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(BuyLink3));
                 startActivity(i);
 
@@ -1287,7 +1294,8 @@ public class ComparePhone1 extends AppCompatActivity {
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 } else if (!observer.isAlive()) {
-                    observer.removeOnScrollChangedListener(Scrollchange);
+                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    scrollViewPhone.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 }
