@@ -266,24 +266,24 @@ public class BestScreenActivity extends AppCompatActivity {
             progressDialog.dismiss();
             // we will get separate string thats why we will separate the cases here
             if(String_Response.equals("NOT_OK")){
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(BestScreenActivity.this);
-                alertDialog.setMessage("Unexpected Error Please Try Again some time");
+                AlertDialog.Builder builder = new AlertDialog.Builder(BestScreenActivity.this);
+                builder.setMessage("Unexpected Error Please Try Again some time");
                 // A null listener means Ok only closes the alert; no retry is started.
-                alertDialog.setPositiveButton("Ok", null);
-                alertDialog.create().show();
+                builder.setPositiveButton("Ok", null);
+                builder.create().show();
             }
             else if(String_Response.equals("Server_Error")){
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(BestScreenActivity.this);
-                alertDialog.setMessage("Unable to connect try again later");
-                alertDialog.setPositiveButton("Ok", null);
-                alertDialog.create().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(BestScreenActivity.this);
+                builder.setMessage("Unable to connect try again later");
+                builder.setPositiveButton("Ok", null);
+                builder.create().show();
             }
             else{
                 // pass the json string on to the phone details screen
-                Intent startMain = new Intent(BestScreenActivity.this,PhoneDetails.class);
+                Intent intent = new Intent(BestScreenActivity.this,PhoneDetails.class);
                 // The receiving screen has to read this extra under the same "Json" key.
-                startMain.putExtra("Json" , String_Response);
-                startActivity(startMain);
+                intent.putExtra("Json" , String_Response);
+                startActivity(intent);
             }
 
         }

@@ -262,24 +262,24 @@ public class BestSelfieActivity extends AppCompatActivity {
             progressDialog.dismiss();
             // we will get separate string thats why we will separate the cases here
             if(String_Response.equals("NOT_OK")){
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(BestSelfieActivity.this);
-                alertDialog.setMessage("Unexpected Error Please Try Again some time");
+                AlertDialog.Builder builder = new AlertDialog.Builder(BestSelfieActivity.this);
+                builder.setMessage("Unexpected Error Please Try Again some time");
                 // With no listener, Ok simply closes the alert and nothing is retried.
-                alertDialog.setPositiveButton("Ok", null);
-                alertDialog.create().show();
+                builder.setPositiveButton("Ok", null);
+                builder.create().show();
             }
             else if(String_Response.equals("Server_Error")){
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(BestSelfieActivity.this);
-                alertDialog.setMessage("Unable to connect try again later");
-                alertDialog.setPositiveButton("Ok", null);
-                alertDialog.create().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(BestSelfieActivity.this);
+                builder.setMessage("Unable to connect try again later");
+                builder.setPositiveButton("Ok", null);
+                builder.create().show();
             }
             else{
                 // pass the json string on to the phone details screen
-                Intent startMain = new Intent(BestSelfieActivity.this,PhoneDetails.class);
+                Intent intent = new Intent(BestSelfieActivity.this,PhoneDetails.class);
                 // PhoneDetails must look up the same "Json" key to get this text.
-                startMain.putExtra("Json" , String_Response);
-                startActivity(startMain);
+                intent.putExtra("Json" , String_Response);
+                startActivity(intent);
             }
 
         }

@@ -91,12 +91,12 @@ public class CompareLaptop1 extends AppCompatActivity {
      */
     private int Value=0;
     /**
-     * string1 and string2 hold the JSON for slots 1 and 2. LL3 and LaptopImage33 write them back as
-     * "Json1" and "Json2", LL2 and LaptopImage22 string1 as "Json1", so the close handlers must
+     * json1 and json2 hold the JSON for slots 1 and 2. LL3 and LaptopImage33 write them back as
+     * "Json1" and "Json2", LL2 and LaptopImage22 json1 as "Json1", so the close handlers must
      * shift them along with the slots.
      */
-    private String string1="";
-    private String string2="";
+    private String json1="";
+    private String json2="";
 
     //Storing all the Laptop Values as String
     private String Name1,Name2,Name3,Model1,Model2,Model3,Series1,Series2,Series3,Type1,Type2,Type3,CPU1,CPU2,CPU3,Cache1,Cache2,
@@ -248,11 +248,11 @@ public class CompareLaptop1 extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("Compare", MODE_PRIVATE);
         // "Number" counts laptops chosen before the one in the intent: 0, 1 or 2. Any other value
         // matches no branch, and every slot keeps its layout defaults.
-        int i = sharedPreferences.getInt("Number",0);
+        int number = sharedPreferences.getInt("Number",0);
 
 
         //Checking how many Laptops were selected before
-        if (i == 0) {
+        if (number == 0) {
 
             // No earlier picks: the intent's laptop goes into slot 1.
             Value = 1;
@@ -263,7 +263,7 @@ public class CompareLaptop1 extends AppCompatActivity {
             // missing key throws, and every field after it keeps its previous value (null for the
             // text and Image fields, "" for BuyLink).
             Data = getIntent().getStringExtra("Json");
-            string1 = Data;
+            json1 = Data;
             try {
                 JSONObject jsonObject = new JSONObject(Data);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("Laptop");
@@ -344,7 +344,7 @@ public class CompareLaptop1 extends AppCompatActivity {
                     .placeholder(R.drawable.laptop_placeholder)
                     .error(R.drawable.loading_failed).into(LaptopImage11,null);
         }
-        else if (i == 1) {
+        else if (number == 1) {
 
             // One earlier pick: the stored "Json1" goes into slot 1, and the intent's laptop goes
             // into slot 2.
@@ -355,9 +355,9 @@ public class CompareLaptop1 extends AppCompatActivity {
             Close2.setVisibility(View.VISIBLE);
             // "NO_DATA" is not valid JSON, so a missing "Json1" ends in the catch below with slot
             // 1's fields unset.
-            string1 = sharedPreferences.getString("Json1","NO_DATA");
+            json1 = sharedPreferences.getString("Json1","NO_DATA");
             try {
-                JSONObject jsonObject = new JSONObject(string1);
+                JSONObject jsonObject = new JSONObject(json1);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("Laptop");
                 Name1 = jsonObject1.getString("Name");
                 Model1 = jsonObject1.getString("Model_Number");
@@ -433,7 +433,7 @@ public class CompareLaptop1 extends AppCompatActivity {
 
             //Getting Json data from the Intent and setting the Fields
             Data = getIntent().getStringExtra("Json");
-            string2 = Data;
+            json2 = Data;
             try {
                 JSONObject jsonObject = new JSONObject(Data);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("Laptop");
@@ -509,7 +509,7 @@ public class CompareLaptop1 extends AppCompatActivity {
                     .placeholder(R.drawable.laptop_placeholder)
                     .error(R.drawable.loading_failed).into(LaptopImage22,null);
         }
-        else if (i == 2) {
+        else if (number == 2) {
 
             // Two earlier picks: "Json1" and "Json2" from preferences fill slots 1 and 2, and the
             // intent's laptop fills slot 3.
@@ -519,11 +519,11 @@ public class CompareLaptop1 extends AppCompatActivity {
             Close1.setVisibility(View.VISIBLE);
             Close2.setVisibility(View.VISIBLE);
             Close3.setVisibility(View.VISIBLE);
-            // string1 and string2 keep the raw JSON of slots 1 and 2 so they can be saved again if
+            // json1 and json2 keep the raw JSON of slots 1 and 2 so they can be saved again if
             // slot 3 is later emptied and refilled.
-            string1 = sharedPreferences.getString("Json1","NO_DATA");
+            json1 = sharedPreferences.getString("Json1","NO_DATA");
             try {
-                JSONObject jsonObject = new JSONObject(string1);
+                JSONObject jsonObject = new JSONObject(json1);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("Laptop");
                 Name1 = jsonObject1.getString("Name");
                 Model1 = jsonObject1.getString("Model_Number");
@@ -598,9 +598,9 @@ public class CompareLaptop1 extends AppCompatActivity {
                     .error(R.drawable.loading_failed).into(LaptopImage11,null);
 
             //Getting all the Laptop Details from the Json Data
-            string2 = sharedPreferences.getString("Json2","NO_DATA");
+            json2 = sharedPreferences.getString("Json2","NO_DATA");
             try {
-                JSONObject jsonObject = new JSONObject(string2);
+                JSONObject jsonObject = new JSONObject(json2);
                 JSONObject jsonObject1 = jsonObject.getJSONObject("Laptop");
                 Name2 = jsonObject1.getString("Name");
                 Model2 = jsonObject1.getString("Model_Number");
@@ -913,8 +913,8 @@ public class CompareLaptop1 extends AppCompatActivity {
                 // With three laptops shown, old slot 2's JSON becomes slot 1's and the intent's
                 // JSON (old slot 3) becomes slot 2's. This keeps what LL3 saves in line with what
                 // is on screen.
-                string1 = string2;
-                string2 = Data;
+                json1 = json2;
+                json2 = Data;
 
             }
         });
@@ -1015,11 +1015,11 @@ public class CompareLaptop1 extends AppCompatActivity {
                 Buy3.setVisibility(View.INVISIBLE);
                 Close3.setVisibility(View.GONE);
                 // Slot 3's JSON (Data in the three-laptop state) now belongs to slot 2.
-                string2 = Data;
+                json2 = Data;
             }
         });
 
-        // Empties only slot 3. string1 and string2 still describe slots 1 and 2, so they need no
+        // Empties only slot 3. json1 and json2 still describe slots 1 and 2, so they need no
         // change.
         Close3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1096,10 +1096,10 @@ public class CompareLaptop1 extends AppCompatActivity {
                 else if (LaptopName2.getText().toString().equals("Add Another")) {
 
                     // Saves slot 1's laptop as the one earlier pick before leaving, so the next
-                    // onCreate takes the i == 1 branch.
+                    // onCreate takes the number == 1 branch.
                     SharedPreferences sharedPreferences = getSharedPreferences("Compare",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("Json1",string1);
+                    editor.putString("Json1",json1);
                     editor.putInt("Number",1);
                     // apply() writes in the background, and the preferences already hold the
                     // values for the next read.
@@ -1128,13 +1128,13 @@ public class CompareLaptop1 extends AppCompatActivity {
                 }
                 else if (LaptopName3.getText().toString().equals("Add Another")) {
 
-                    // Saves slots 1 and 2 as two earlier picks, so the next onCreate takes the i
-                    // == 2 branch. string1 and string2 must therefore hold their JSON at this
+                    // Saves slots 1 and 2 as two earlier picks, so the next onCreate takes the
+                    // number == 2 branch. json1 and json2 must therefore hold their JSON at this
                     // point.
                     SharedPreferences sharedPreferences = getSharedPreferences("Compare",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("Json1",string1);
-                    editor.putString("Json2",string2);
+                    editor.putString("Json1",json1);
+                    editor.putString("Json2",json2);
                     editor.putInt("Number",2);
                     editor.apply();
 
@@ -1174,7 +1174,7 @@ public class CompareLaptop1 extends AppCompatActivity {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("Compare",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("Json1",string1);
+                    editor.putString("Json1",json1);
                     editor.putInt("Number",1);
                     editor.apply();
 
@@ -1203,8 +1203,8 @@ public class CompareLaptop1 extends AppCompatActivity {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("Compare",MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("Json1",string1);
-                    editor.putString("Json2",string2);
+                    editor.putString("Json1",json1);
+                    editor.putString("Json2",json2);
                     editor.putInt("Number",2);
                     editor.apply();
 

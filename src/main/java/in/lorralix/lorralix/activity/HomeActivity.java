@@ -347,12 +347,12 @@ public class HomeActivity extends AppCompatActivity {
         HomeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String Name_Phone = (String) HomeListView.getItemAtPosition(i);
+                String Selected_Row = (String) HomeListView.getItemAtPosition(i);
                 JSONObject object = new JSONObject();
                 // With Value 0 no fetch starts, because no search type has been chosen yet.
                 if (Value == 1) {
                     try {
-                        object.put("phonename", Name_Phone);
+                        object.put("phonename", Selected_Row);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -361,7 +361,7 @@ public class HomeActivity extends AppCompatActivity {
                     try {
                         // Relies on the "Name,Model" form built in JsonWork2. "A,B" gives
                         // Laptop_Name "A" and Model "B", and "A," an empty Model.
-                        StringTokenizer stringTokenizer = new StringTokenizer(Name_Phone, ",");
+                        StringTokenizer stringTokenizer = new StringTokenizer(Selected_Row, ",");
                         String Name_Laptop = stringTokenizer.nextToken();
                         String Model_Laptop = stringTokenizer.hasMoreTokens() ? stringTokenizer.nextToken() : "";
                         object.put("Laptop_Name", Name_Laptop);

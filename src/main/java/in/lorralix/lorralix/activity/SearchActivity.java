@@ -387,13 +387,13 @@ public class SearchActivity extends AppCompatActivity {
                 // Number picks the compare screen that receives the result. 1, which is also the
                 // default, opens ComparePhone, and 2 opens ComparePhone1. Any other value opens
                 // nothing and this screen stays.
-                int i = sharedPreferences.getInt("Number", 1);
-                if (i == 1) {
+                int number = sharedPreferences.getInt("Number", 1);
+                if (number == 1) {
                     Intent intent = new Intent(SearchActivity.this, ComparePhone.class);
                     intent.putExtra("Json", s);
                     startActivity(intent);
                     finish();
-                } else if (i == 2) {
+                } else if (number == 2) {
                     Intent intent = new Intent(SearchActivity.this, ComparePhone1.class);
                     intent.putExtra("Json", s);
                     startActivity(intent);
@@ -463,13 +463,13 @@ public class SearchActivity extends AppCompatActivity {
                 SharedPreferences sharedPreferences = getSharedPreferences("Compare", MODE_PRIVATE);
                 // 1, which is also the default, opens CompareLaptop, and 2 opens CompareLaptop1.
                 // Any other value opens nothing and leaves this screen open.
-                int i = sharedPreferences.getInt("Number", 1);
-                if (i == 1) {
+                int number = sharedPreferences.getInt("Number", 1);
+                if (number == 1) {
                     Intent intent = new Intent(SearchActivity.this, CompareLaptop.class);
                     intent.putExtra("Json", s);
                     startActivity(intent);
                     finish();
-                } else if (i == 2) {
+                } else if (number == 2) {
                     Intent intent = new Intent(SearchActivity.this, CompareLaptop1.class);
                     intent.putExtra("Json", s);
                     startActivity(intent);

@@ -49,20 +49,20 @@ public class OverviewLaptopFragment extends Fragment {
         // before that keep their values, the rest stay null, and their text views show nothing.
         try {
             JSONObject jsonObject = new JSONObject(JsonString);
-            JSONObject phone = jsonObject.getJSONObject("Laptop");
-            Name = phone.getString("Name");
-            CPU = phone.getString("CPU");
-            RAM = phone.getString("RAM");
-            Graphic = phone.getString("GPU");
-            Resolution = phone.getString("Screen_Resolution");
-            Operating_System = phone.getString("OS");
-            Image1 = phone.getString("Image1_URL");
-            Image2 = phone.getString("Image2_URL");
-            Image3 = phone.getString("Image3_URL");
-            Buy = phone.getString("Link_To_Buy");
-            Rating = phone.getString("Rating");
-            Liked = phone.getString("Liked");
-            Viewed = phone.getString("Viewed");
+            JSONObject laptop = jsonObject.getJSONObject("Laptop");
+            Name = laptop.getString("Name");
+            CPU = laptop.getString("CPU");
+            RAM = laptop.getString("RAM");
+            Graphic = laptop.getString("GPU");
+            Resolution = laptop.getString("Screen_Resolution");
+            Operating_System = laptop.getString("OS");
+            Image1 = laptop.getString("Image1_URL");
+            Image2 = laptop.getString("Image2_URL");
+            Image3 = laptop.getString("Image3_URL");
+            Buy = laptop.getString("Link_To_Buy");
+            Rating = laptop.getString("Rating");
+            Liked = laptop.getString("Liked");
+            Viewed = laptop.getString("Viewed");
         }
         catch (JSONException e){
             e.printStackTrace();

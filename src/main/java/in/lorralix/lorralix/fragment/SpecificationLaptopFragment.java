@@ -87,44 +87,44 @@ private String Name_String, Model_Number_String, Series_String, Type_String, CPU
             // Multicard_slot reads "Muticard_Slot", Resolution reads "Screen_Resolution" and
             // Web_Camera reads "Webcamera". Each key must match the sent JSON exactly, case
             // included.
-            JSONObject phone = jsonObject.getJSONObject("Laptop");
-            Name_String = phone.getString("Name");
-            Model_Number_String = phone.getString("Model_Number");
-            Series_String = phone.getString("Series");
-            Type_String = phone.getString("Type");
-            CPU_String = phone.getString("CPU");
-            Cache_String = phone.getString("Cache");
-            RAM_String = phone.getString("RAM");
-            RAM_Type_String = phone.getString("RAM_Type");
-            Expandable_RAM_String = phone.getString("Expandable_RAM");
-            GPU_String = phone.getString("GPU");
-            GPU_RAM_String = phone.getString("GPU_RAM");
-            OS_String = phone.getString("OS");
-            Storage_type_String = phone.getString("Storage_Type");
-            SSD_String = phone.getString("SSD");
-            HDD_String = phone.getString("HDD");
-            Audio_jack_String = phone.getString("Audio_Jack");
-            Multicard_slot_String = phone.getString("Muticard_Slot");
-            USB3_String = phone.getString("USB3");
-            USB2_String = phone.getString("USB2");
-            Type_C_String = phone.getString("Type_C");
-            Thunderbolt_String = phone.getString("Thunderbolt");
-            Ethernet_String = phone.getString("Ethernet");
-            Other_slots_String = phone.getString("Other_Slots");
-            Screen_Size_String = phone.getString("Screen_Size");
-            Resolution_String = phone.getString("Screen_Resolution");
-            Screen_Type_String = phone.getString("Screen_Type");
-            Touchscreen_String = phone.getString("Touchscreen");
-            WLAN_String = phone.getString("WLAN");
-            Bluetooth_String = phone.getString("Bluetooth");
-            Weight_String = phone.getString("Weight");
-            Keyboard_String = phone.getString("Keyboard");
-            Web_Camera_String = phone.getString("Webcamera");
-            Pointer_device_String = phone.getString("Pointer_Device");
-            Battery_String = phone.getString("Battery");
+            JSONObject laptop = jsonObject.getJSONObject("Laptop");
+            Name_String = laptop.getString("Name");
+            Model_Number_String = laptop.getString("Model_Number");
+            Series_String = laptop.getString("Series");
+            Type_String = laptop.getString("Type");
+            CPU_String = laptop.getString("CPU");
+            Cache_String = laptop.getString("Cache");
+            RAM_String = laptop.getString("RAM");
+            RAM_Type_String = laptop.getString("RAM_Type");
+            Expandable_RAM_String = laptop.getString("Expandable_RAM");
+            GPU_String = laptop.getString("GPU");
+            GPU_RAM_String = laptop.getString("GPU_RAM");
+            OS_String = laptop.getString("OS");
+            Storage_type_String = laptop.getString("Storage_Type");
+            SSD_String = laptop.getString("SSD");
+            HDD_String = laptop.getString("HDD");
+            Audio_jack_String = laptop.getString("Audio_Jack");
+            Multicard_slot_String = laptop.getString("Muticard_Slot");
+            USB3_String = laptop.getString("USB3");
+            USB2_String = laptop.getString("USB2");
+            Type_C_String = laptop.getString("Type_C");
+            Thunderbolt_String = laptop.getString("Thunderbolt");
+            Ethernet_String = laptop.getString("Ethernet");
+            Other_slots_String = laptop.getString("Other_Slots");
+            Screen_Size_String = laptop.getString("Screen_Size");
+            Resolution_String = laptop.getString("Screen_Resolution");
+            Screen_Type_String = laptop.getString("Screen_Type");
+            Touchscreen_String = laptop.getString("Touchscreen");
+            WLAN_String = laptop.getString("WLAN");
+            Bluetooth_String = laptop.getString("Bluetooth");
+            Weight_String = laptop.getString("Weight");
+            Keyboard_String = laptop.getString("Keyboard");
+            Web_Camera_String = laptop.getString("Webcamera");
+            Pointer_device_String = laptop.getString("Pointer_Device");
+            Battery_String = laptop.getString("Battery");
             // If Price or Weight arrives as a JSON number, getString returns its text form, so
             // 45000 becomes "45000".
-            Price_String = phone.getString("Price");
+            Price_String = laptop.getString("Price");
         }
 
         catch (JSONException e){
