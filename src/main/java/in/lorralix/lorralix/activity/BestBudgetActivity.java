@@ -16,6 +16,8 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -236,7 +238,7 @@ public class BestBudgetActivity extends AppCompatActivity {
             ServerResponseCode = response.getResponse_Code();
             // Mapping: 200 passes the body through, 500–599 become "Server_Error", and any other
             // code below 500, such as 404, becomes "NOT_OK".
-            if(ServerResponseCode == 200 || ServerResponseCode >= 500) {
+            if(ServerResponseCode == HttpURLConnection.HTTP_OK || ServerResponseCode >= 500) {
                 if (ServerResponseCode >= 500 && ServerResponseCode <600) {
                     StringFromServer = "Server_Error";
                 }else {

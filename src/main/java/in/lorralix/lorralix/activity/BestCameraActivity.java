@@ -16,6 +16,8 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -324,7 +326,7 @@ public class BestCameraActivity extends AppCompatActivity {
 
             // A 200 returns the body and 500–599 returns "Server_Error". Every other code below
             // 500, including other 2xx codes, returns "NOT_OK".
-            if (ServerResponseCode == 200 || ServerResponseCode >= 500) {
+            if (ServerResponseCode == HttpURLConnection.HTTP_OK || ServerResponseCode >= 500) {
 
                 if (ServerResponseCode >= 500 && ServerResponseCode < 600) {
 

@@ -16,6 +16,8 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -335,7 +337,7 @@ public class BestLaptopActivity extends AppCompatActivity {
 
             // 200 passes the body through, and 500–599 becomes "Server_Error". All other codes
             // below 500, such as 201 or 404, become "NOT_OK".
-            if (ServerResponseCode == 200 || ServerResponseCode >= 500) {
+            if (ServerResponseCode == HttpURLConnection.HTTP_OK || ServerResponseCode >= 500) {
 
                 if (ServerResponseCode >= 500 && ServerResponseCode < 600) {
 

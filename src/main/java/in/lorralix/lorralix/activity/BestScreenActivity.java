@@ -16,6 +16,8 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -241,7 +243,7 @@ public class BestScreenActivity extends AppCompatActivity {
             // code below 500 becomes "NOT_OK", for example 201, 302, 404, or a zero or negative
             // code. 500 to 599, for example 503, becomes "Server_Error". 600 and above pass the
             // body through as on success.
-            if(ServerResponseCode == 200){
+            if(ServerResponseCode == HttpURLConnection.HTTP_OK){
                 StringFromServer = response.getJson_Response_String();
             }
             else if(ServerResponseCode < 500){

@@ -16,6 +16,8 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -237,7 +239,7 @@ public class BestSelfieActivity extends AppCompatActivity {
             // "NOT_OK", for example 204, 301, 403, or a zero or negative code. 500 through 599,
             // for example 502, give "Server_Error". 600 or more give the body, treated like
             // success.
-            if(ServerResponseCode == 200){
+            if(ServerResponseCode == HttpURLConnection.HTTP_OK){
                 StringFromServer = response.getJson_Response_String();
             }
             else if(ServerResponseCode < 500){

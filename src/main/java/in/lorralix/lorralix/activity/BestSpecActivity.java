@@ -16,6 +16,8 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -234,7 +236,7 @@ public class BestSpecActivity extends AppCompatActivity {
             // Maps the status to a sentinel. Any code below 500 other than 200 (e.g. 201, 302,
             // 404) gives "NOT_OK". 500–599 (e.g. 503) gives "Server_Error". 200 and anything 600
             // or above pass the body through.
-            if (ServerResponseCode != 200 && ServerResponseCode < 500) {
+            if (ServerResponseCode != HttpURLConnection.HTTP_OK && ServerResponseCode < 500) {
                 StringFromServer = "NOT_OK";
             } else if (ServerResponseCode >= 500 && ServerResponseCode < 600) {
                 StringFromServer = "Server_Error";

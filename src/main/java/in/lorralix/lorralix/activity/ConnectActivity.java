@@ -83,11 +83,11 @@ public class ConnectActivity extends AppCompatActivity {
                     // Throws NameNotFoundException when the app is absent, which sends control to
                     // the web-URL branch below.
                     getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?user_id=example_user"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?user_id=example_user"));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (Exception e) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Link));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Link));
                     startActivity(intent);
                 }
             }
@@ -104,7 +104,7 @@ public class ConnectActivity extends AppCompatActivity {
                 }catch(Exception e){
                     Link = "https://www.instagram.com/example_photos";
                 }
-                Intent intent=new Intent("android.intent.action.VIEW",Uri.parse(Link));
+                Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(Link));
                 startActivity(intent);
             }
         });

@@ -20,6 +20,8 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -151,7 +153,7 @@ public class FeedbackActivity extends AppCompatActivity {
             ServerResponseCode = response.getResponse_Code();
             // Same mapping as the phone-details task: non-200 below 500 gives "NOT_OK", 500–599
             // gives "Server_Error", otherwise the body.
-            if (ServerResponseCode != 200 && ServerResponseCode < 500) {
+            if (ServerResponseCode != HttpURLConnection.HTTP_OK && ServerResponseCode < 500) {
                 StringFromServer = "NOT_OK";
             } else if (ServerResponseCode >= 500 && ServerResponseCode < 600) {
                 StringFromServer = "Server_Error";

@@ -23,6 +23,7 @@ import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 import in.lorralix.lorralix.classes.SingleGridPhoneData;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -1291,7 +1292,7 @@ public class FindLaptop extends AppCompatActivity {
             Log.d("Hello"," Response String  "+StringToPost);
             Log.d("Hello"," Response "+response.getJson_Response_String());
             ServerResponseCode = response.getResponse_Code();
-            if (ServerResponseCode != 200 && ServerResponseCode < 500) {
+            if (ServerResponseCode != HttpURLConnection.HTTP_OK && ServerResponseCode < 500) {
                 StringFromServer = "NOT_OK";
             }
             else if (ServerResponseCode >= 500 && ServerResponseCode < 600) {

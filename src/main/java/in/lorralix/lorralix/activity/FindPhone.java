@@ -23,6 +23,7 @@ import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 import in.lorralix.lorralix.classes.SingleGridPhoneData;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -234,7 +235,7 @@ public class FindPhone extends AppCompatActivity {
             response = httpRequest.Post_Method(StringToPost, URL_Api);
             Log.d("Hello", " Response " + response.getJson_Response_String());
             ServerResponseCode = response.getResponse_Code();
-            if (ServerResponseCode != 200 && ServerResponseCode < 500) {
+            if (ServerResponseCode != HttpURLConnection.HTTP_OK && ServerResponseCode < 500) {
                 StringFromServer = "NOT_OK";
             }
             else if (ServerResponseCode >= 500 && ServerResponseCode < 600) {

@@ -50,6 +50,7 @@ import in.lorralix.lorralix.classes.ListItem;
 import in.lorralix.lorralix.classes.RecycleItem;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -182,9 +183,9 @@ public class HomeActivity extends AppCompatActivity {
 
 
         ListItem item;
-        // The bound 8 must equal the length of both Drawer_Items and ListImages. The position i is
-        // also the case number in the drawer click switch.
-        for (int i = 0; i < 8; i++) {
+        // ListImages must be as long as Drawer_Items. The position i is also the case number in the
+        // drawer click switch.
+        for (int i = 0; i < Drawer_Items.length; i++) {
             item = new ListItem(Drawer_Items[i], ListImages[i]);
             listItemArrayList.add(item);
         }
@@ -735,7 +736,7 @@ public class HomeActivity extends AppCompatActivity {
             // 200 returns the body. 500 to 599 become "Server_Error". A code of 600 or more also
             // falls to the else branch and returns the body. Everything else becomes "NOT_OK". For
             // example, 404 gives "NOT_OK", 503 gives "Server_Error" and 200 gives the JSON.
-            if ((ServerResponseCode == 200) || (ServerResponseCode >= 500)) {
+            if ((ServerResponseCode == HttpURLConnection.HTTP_OK) || (ServerResponseCode >= 500)) {
                 if (ServerResponseCode >= 500 && ServerResponseCode < 600)
                     StringFromServer = "Server_Error";
                 else
@@ -781,7 +782,7 @@ public class HomeActivity extends AppCompatActivity {
             // Any non-200 code below 500 becomes "NOT_OK", 500 to 599 become "Server_Error", and
             // 600 or more passes the body through. Only the two marker strings are turned into
             // alert dialogs in onPostExecute.
-            if ((ServerResponseCode != 200)) {
+            if ((ServerResponseCode != HttpURLConnection.HTTP_OK)) {
                 if (ServerResponseCode < 500)
                     StringFromServer = "NOT_OK";
                 else if (ServerResponseCode >= 500 && ServerResponseCode < 600)
@@ -848,7 +849,7 @@ public class HomeActivity extends AppCompatActivity {
             response = httpRequest.Post_Method(StringToPost, URL_Api);
             Log.d("Hello"," Response "+response.getJson_Response_String());
             ServerResponseCode = response.getResponse_Code();
-            if ((ServerResponseCode != 200)) {
+            if ((ServerResponseCode != HttpURLConnection.HTTP_OK)) {
                 if (ServerResponseCode < 500)
                     StringFromServer = "NOT_OK";
                 else if (ServerResponseCode >= 500 && ServerResponseCode < 600)

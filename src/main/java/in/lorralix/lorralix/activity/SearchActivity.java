@@ -26,6 +26,7 @@ import in.lorralix.lorralix.classes.Api_Defined;
 import in.lorralix.lorralix.classes.HttpRequest;
 import in.lorralix.lorralix.classes.Response;
 
+import java.net.HttpURLConnection;
 import java.util.StringTokenizer;
 
 import org.json.JSONArray;
@@ -307,7 +308,7 @@ public class SearchActivity extends AppCompatActivity {
             ServerResponseCode = response.getResponse_Code();
             // 200 passes the body through and 500–599 becomes "Server_Error". 600 and above also
             // pass the body through. Anything else, e.g. 404, becomes "NOT_OK".
-            if (ServerResponseCode == 200 || ServerResponseCode >= 500) {
+            if (ServerResponseCode == HttpURLConnection.HTTP_OK || ServerResponseCode >= 500) {
                 StringFromServer = response.getJson_Response_String();
                 if (ServerResponseCode >= 500 && ServerResponseCode < 600) {
                     StringFromServer = "Server_Error";
@@ -352,7 +353,7 @@ public class SearchActivity extends AppCompatActivity {
             ServerResponseCode = response.getResponse_Code();
             // Same status mapping as SearchTask: 200 and 600+ pass the body, 500–599 give
             // "Server_Error", the rest "NOT_OK".
-            if (ServerResponseCode == 200 || ServerResponseCode >= 500) {
+            if (ServerResponseCode == HttpURLConnection.HTTP_OK || ServerResponseCode >= 500) {
                 StringFromServer = response.getJson_Response_String();
                 if (ServerResponseCode >= 500 && ServerResponseCode < 600) {
                     StringFromServer = "Server_Error";
@@ -431,7 +432,7 @@ public class SearchActivity extends AppCompatActivity {
             response = httpRequest.Post_Method(StringToPost, URL_Api);
             Log.d("Hello", " Response " + response.getJson_Response_String());
             ServerResponseCode = response.getResponse_Code();
-            if (ServerResponseCode == 200 || ServerResponseCode >= 500) {
+            if (ServerResponseCode == HttpURLConnection.HTTP_OK || ServerResponseCode >= 500) {
                 StringFromServer = response.getJson_Response_String();
                 if (ServerResponseCode >= 500 && ServerResponseCode < 600) {
                     StringFromServer = "Server_Error";
