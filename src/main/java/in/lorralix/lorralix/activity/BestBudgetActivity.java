@@ -78,7 +78,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 }
                 // Each tap needs a new task, because an AsyncTask instance can be executed only
                 // once.
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -92,7 +92,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -106,7 +106,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -120,7 +120,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -134,7 +134,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -148,7 +148,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -162,7 +162,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -176,7 +176,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 
@@ -190,7 +190,7 @@ public class BestBudgetActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                new BestBudgetActivity.FetchPhoneDetails().execute(object.toString());
+                new FetchPhoneDetails().execute(object.toString());
             }
         });
 

@@ -1,7 +1,6 @@
 package in.lorralix.lorralix.activity;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -443,8 +442,6 @@ public class HomeActivity extends AppCompatActivity {
             HomeStatusText.setText("Enter Search");
             Name = new String[0];
 
-            @SuppressLint("ResourceType")
-            ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, Name);
             HomeProgressIndicator.setVisibility(View.GONE);
             HomeListView.setAdapter(null);
 
@@ -492,8 +489,6 @@ public class HomeActivity extends AppCompatActivity {
             HomeStatusText.setText("Enter Search");
             Name = new String[0];
 
-            @SuppressLint("ResourceType")
-            ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, Name);
             HomeProgressIndicator.setVisibility(View.GONE);
             HomeListView.setAdapter(null);
 

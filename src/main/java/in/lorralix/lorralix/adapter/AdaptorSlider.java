@@ -44,7 +44,7 @@ public class AdaptorSlider extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // A page matches only the exact root view returned by instantiateItem.
-        return view == (RelativeLayout) object;
+        return view == object;
     }
 
     @NonNull
