@@ -251,8 +251,8 @@ public class CompareLaptop extends AppCompatActivity {
         // "Number" tells how many laptops were already chosen before this screen was opened
         int number = sharedPreferences.getInt("Number",0);
 
-        // Number 1 means slot 1 is restored from the saved "Json1" and the intent JSON fills slot
-        // 2. Any other Number means the intent JSON fills slot 1.
+        // Number 1 means slot 1 is restored from the saved "Json1" and the intent JSON fills
+        // slot 2. Any other Number means the intent JSON fills slot 1.
         if(number != 1)
         {
             // With Value 1, the FAB saves this laptop as Json1 and goes on to pick a second one.
@@ -860,8 +860,8 @@ public class CompareLaptop extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Value 1 stores the single shown laptop as Json1, so the next pick goes into slot
-                // 2.
+                // Value 1 stores the single shown laptop as Json1, so the next pick goes into
+                // slot 2.
                 if(Value == 1)
                 {
                     SharedPreferences sp=getSharedPreferences("Compare",MODE_PRIVATE);
