@@ -347,7 +347,7 @@ public class CompareLaptop extends AppCompatActivity {
             Picasso.with(this).load(Image1).placeholder(R.drawable.laptop_placeholder).error(R.drawable.loading_failed).into(LaptopImage11, null);
 
         }
-        else if(number == 1)
+        else
         {
             // With Value 2, the FAB saves both laptops under Number 2.
             Value = 2;
@@ -835,7 +835,7 @@ public class CompareLaptop extends AppCompatActivity {
                     observer.addOnScrollChangedListener(Scrollchange);
                 }
                 else if(!observer.isAlive()) {
-                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    // A dead observer throws on any call: remove the listener through the live one.
                     scrollViewLaptop.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewLaptop.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);

@@ -1284,7 +1284,7 @@ public class CompareLaptop1 extends AppCompatActivity {
                     observer = scrollViewLaptop.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 } else if (!observer.isAlive()) {
-                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    // A dead observer throws on any call: remove the listener through the live one.
                     scrollViewLaptop.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewLaptop.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);

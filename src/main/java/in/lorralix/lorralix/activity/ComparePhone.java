@@ -241,7 +241,7 @@ public class ComparePhone extends AppCompatActivity {
             Picasso.with(this).load(Image1).placeholder(R.drawable.phone_placeholder).error(R.drawable.loading_failed).into(PhoneImage1, null);
             Picasso.with(this).load(Image1).placeholder(R.drawable.phone_placeholder).error(R.drawable.loading_failed).into(PhoneImage11, null);
 
-        } else if (number == 1) {
+        } else {
 
             // Two phones are loaded, so the FAB will save both.
             Value = 2;
@@ -648,7 +648,7 @@ public class ComparePhone extends AppCompatActivity {
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 } else if (!observer.isAlive()) {
-                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    // A dead observer throws on any call: remove the listener through the live one.
                     scrollViewPhone.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);

@@ -1294,7 +1294,7 @@ public class ComparePhone1 extends AppCompatActivity {
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
                 } else if (!observer.isAlive()) {
-                    // Calls on a dead observer throw: any merged copy goes from the live one.
+                    // A dead observer throws on any call: remove the listener through the live one.
                     scrollViewPhone.getViewTreeObserver().removeOnScrollChangedListener(Scrollchange);
                     observer = scrollViewPhone.getViewTreeObserver();
                     observer.addOnScrollChangedListener(Scrollchange);
